@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import java.util.ArrayList;
+
+/**
+ * Static fields shared by the whole process, reset only when the process restarts.
+ */
+public class AppState {
+
+    public static float defaultDistance = 200;
+    public static String currentUrl = "";
+    public static BaseActivity currentActivity;
+
+    public static String lastMessage = "";
+    public static ArrayList<String> recentItems = new ArrayList<>();
+    public static String pendingText = "";
+
+}

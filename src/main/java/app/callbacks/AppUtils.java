@@ -1,0 +1,291 @@
+package app.callbacks;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonObject;
+
+import app.api.ReadyListener;
+import core.helpers.ApiRequestHelper;
+import fr.solmetra.connect.R;
+import fr.solmetra.connect.activities.LocalizeEmployeeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class AppUtils {
+
+    /**
+     * Draws the drawable at its intrinsic size into a bitmap for a map marker. If the resource
+     * gives no drawable, bitmap stays null and is passed on as is.
+     */
+    public static g.i.a.b.i.h.a createBitmapDescriptor(Context context, int drawableResource) {
+        Bitmap bitmap = null;
+        g.i.a.b.i.c.a(context);
+        Drawable drawable = context.getDrawable(drawableResource);
+
+        if (drawable != null) {
+            // Bounds must be set before draw, or the drawable draws into an empty rectangle.
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.draw(canvas);
+        }
+
+        try {
+            g.i.a.b.g.g.d_2 factory = g.i.a.b.d.p.d_2.i;
+            g.h.a.a.a.a.i(factory, "IBitmapDescriptorFactory is not initialized");
+            g.i.a.b.e.b wrapper = factory.u0(bitmap);
+            return new g.i.a.b.i.h.a(wrapper);
+        } catch (RemoteException e) {
+            // The checked RemoteException is rethrown wrapped, so callers need no try/catch.
+            throw new g.i.a.b.i.h.h_2(e);
+        }
+    }
+
+    /**
+     * With CALL_PHONE granted this shows a confirm dialog. Otherwise it only requests the
+     * permission, and the user has to trigger the call again.
+     */
+    @o.a.a.a(1080)
+    public static void call(Context context, String phone) {
+        final String[] callPermissions = {Manifest.permission.CALL_PHONE};
+        if (ApiRequestHelper.hasPermissions(context, callPermissions)) {
+            e.b.c.h_2.a builder = new e.b.c.h_2.a(context);
+            AlertController.b params = builder.a;
+            params.d = phone;
+            params.k = true;
+            builder.b(context.getResources().getString(R.string.popup_cancel), null);
+            // With no number the dialog shows an error text and gets no call button, only cancel.
+            if (phone == null) {
+                String message = context.getResources().getString(R.string.call_error_no_phone_number);
+                params.d = message;
+            } else {
+                String positive = context.getResources().getString(R.string.button_text_call);
+                params.g = positive;
+                params.h = new CallDialogListener(context, phone);
+            }
+            builder.a().show();
+        } else {
+            // In this branch the context must be an Activity, or the cast throws
+            // ClassCastException.
+            ApiRequestHelper.requestPermission((Activity) context, Manifest.permission.CALL_PHONE);
+        }
+    }
+
+    public static int getZoomLevel(g.i.a.b.i.h.b camera) {
+        int zoomLevel;
+        double lon;
+
+        double min_lon;
+        try {
+            min_lon = camera.a.X();
+        } catch (RemoteException e) {
+            throw new g.i.a.b.i.h.h_2(e);
+        }
+        double max_lon;
+        try {
+            max_lon = camera.a.X();
+        } catch (RemoteException e) {
+            throw new g.i.a.b.i.h.h_2(e);
+        }
+        // Both bounds come from the same camera.a.X() call, so lon is 1.5 times that value.
+        lon = max_lon / 2 + min_lon;
+
+        double requiredMiniatureWidth = 250d;
+
+        // Zoom is 16 minus log2(lon / 250). For lon 1000 that gives 16 - 2 = 14, and lon 250 gives
+        // 16. The cast truncates toward zero. A lon of 0 gives Integer.MAX_VALUE, and a negative
+        // lon gives NaN, which casts to 0.
+        zoomLevel = (int) (16 - Math.log(lon / requiredMiniatureWidth) / Math.log(2));
+
+        return zoomLevel;
+    }
+
+    public static void openMessenger(Activity activity) {
+        r.a.a.b("Jules - AppUtils - message()");
+        // If no company is loaded the request carries an empty JSON object.
+        JsonObject jsonObject = buildSocieteParams();
+
+        MessengerOpenCallback callback = new MessengerOpenCallback(activity);
+        // Once the contact list arrives, MessengerOpenCallback opens the contact list screen.
+        ApiRequestHelper.enqueue(AppRequests.service.getContactList(jsonObject), new MessengerContactListCallback(callback));
+    }
+
+    /**
+     * Copies the body to filepath in 4 KB chunks. The listener is called only after a full copy.
+     * On IOException it is not called and the error is only logged.
+     */
+    public static void writeResponseToFile(m.i0 responseBody, String filepath, ReadyListener callback) {
+        File futureStudioIconFile = new File(filepath);
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+
+        try {
+            byte[] fileReader = new byte[4096];
+
+            responseBody.k();
+            inputStream = responseBody.E().T();
+            outputStream = new FileOutputStream(futureStudioIconFile);
+
+            while (true) {
+                int read = inputStream.read(fileReader);
+                if (read == -1) {
+                    break;
+                }
+                // Only read bytes are written, since the last chunk is usually shorter than the
+                // buffer.
+                outputStream.write(fileReader, 0, read);
+            }
+
+            outputStream.flush();
+            callback.onReady();
+        } catch (IOException e) {
+            r.a.a.b("Jules - saveFile - erreur : " + e.getMessage());
+        }
+    }
+
+    /**
+     * Returns true only when the copy and both closes succeed. Bytes are copied one at a time.
+     */
+    public static boolean writeFile(m.i0 body, String filepath) {
+        InputStream in = null;
+        FileOutputStream out = null;
+
+        try {
+            Log.d("saveFile", "Reading and writing file");
+            in = body.E().T();
+            out = new FileOutputStream(filepath);
+            int c;
+            while ((c = in.read()) != -1) {
+                out.write(c);
+            }
+        } catch (IOException e) {
+            Log.d("saveFile", e.toString());
+            return false;
+        } finally {
+            // A return in finally overrides the try result and discards any pending exception.
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Log.d("Jules - saveFile", e.toString());
+                    return false;
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    Log.d("Jules - saveFile", e.toString());
+                    return false;
+                }
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Expects "lat,lng", e.g. "48.85,2.35" gives LatLng(48.85, 2.35). Parts after the second are
+     * ignored. A missing comma throws ArrayIndexOutOfBoundsException, and non-numeric text throws
+     * NumberFormatException.
+     */
+    public static LatLng parseLatLng(String latLongString) {
+        String[] latLongArray = latLongString.split(",");
+        return new LatLng(Double.parseDouble(latLongArray[0]), Double.parseDouble(latLongArray[1]));
+    }
+
+    public static void showDefaultError(Context context) {
+        Toast.makeText(context, R.string.error_default, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Requires AppConfig.messagerie to be set. The group id is sent as a JSON number.
+     */
+    public static JsonObject buildGroupParams() {
+        Integer idGroup = AppConfig.getInstance().messagerie.getId();
+
+        JsonObject mainObject = new JsonObject();
+        mainObject.addProperty("IdGroupeDeDiscussion", idGroup);
+        return mainObject;
+    }
+
+    /**
+     * The company id is sent as a JSON string. If no company is loaded the object stays empty.
+     */
+    public static JsonObject buildSocieteParams() {
+        JsonObject mainObject = new JsonObject();
+
+        if (AppConfig.getInstance().company != null) {
+            String idCompany = AppConfig.getInstance().company.getIdSociete().toString();
+            mainObject.addProperty("IdSociete", idCompany);
+        } else r.a.a.b("Jules - getParamsSocieteId() - AppConfig.getInstance().company == NULL ! pas normal !");
+
+        return mainObject;
+    }
+
+    public static boolean isCurrentUserCreator() {
+        // No discussion group selected: true by default
+        if (AppConfig.getInstance().messagerie == null) return true;
+
+        // Needs the user and its id to be non-null, because equals is called on the boxed user id.
+        return AppConfig.getInstance().user.getId().equals(AppConfig.getInstance().messagerie.getIdCreateur());
+    }
+
+    public static void openLocalizeEmployee(Context context, String name, String position, String lastVision) {
+        Log.i("AppUtils", "" + position);
+
+        // A null position shows a snackbar and starts no activity.
+        if (position == null) {
+            SnackbarHelper.showAccessibleSnackbar(context, "L'employee n'est pas géolocalisable");
+            return;
+        }
+
+        Intent i = new Intent(context, LocalizeEmployeeActivity.class);
+        i.putExtra("employee_name", name);
+        // The position must be in "lat,lng" form, or parseLatLng throws here.
+        i.putExtra("employee_position", AppUtils.parseLatLng(position));
+        i.putExtra("employee_last_vision", lastVision);
+        context.startActivity(i);
+    }
+
+    public static void sendSupportEmail(Context context) {
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("plain/text");
+
+        // The address comes from a string resource. Subject and body start empty for the user to
+        // fill in.
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { context.getResources().getString(R.string.iremos_mail_support) });
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+        context.startActivity(Intent.createChooser(emailIntent, ""));
+    }
+
+    public static void openDownloads(Context context) {
+        Intent intent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
+        context.startActivity(intent);
+    }
+
+    public static void setupToolbar(e.b.c.a toolbar, String title) {
+        toolbar.w(title);
+        toolbar.q(0.0F);
+        toolbar.o(true);
+        toolbar.s(R.drawable.ic_white_back_button);
+    }
+}

@@ -1,0 +1,112 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
+
+import app.api.ApiService;
+import app.ui.callbacks.LoginConfigurationListener;
+import app.ui.callbacks.LoginCredentials;
+import app.ui.callbacks.LoginTokenListener;
+import app.text.helpers.StringHelper;
+
+import fr.solmetra.connect.R;
+import fr.solmetra.connect.activities.LoginActivity;
+import fr.solmetra.connect.models.Login.Login;
+import network.requests.ApiRequestHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import tools.logging.Logger;
+
+public final class LoginCallback implements Callback<Login> {
+    private final LoginCredentials loginCallback;
+
+    private final Context context;
+
+    /**
+     * @param loginCallback
+     *         login data
+     * @param context
+     *         context
+     */
+    public LoginCallback(final LoginCredentials loginCallback, final Context context) {
+        this.loginCallback = loginCallback;
+        this.context = context;
+    }
+
+    /**
+     * @param call
+     *         call
+     * @param response
+     *         response
+     */
+    @Override
+    public void onResponse(final Call<Login> call, final Response<Login> response) {
+        Log.e("AppRequest", "getLogin onResponse");
+        if (response.body() == null) {
+            Log.e("AppRequest", "getLogin onResponse vide");
+            return;
+        }
+
+        if (loginCallback != null) {
+            Log.e("AppRequest", "getLogin onResponse callback not null");
+            final Login login = response.body();
+            final LoginActivity activity = loginCallback.activity;
+            final String username = loginCallback.username;
+            final String password = loginCallback.password;
+            if (!login.getSuccess()) {
+                activity.error.setText(R.string.login_error_incorrect_credentials);
+                activity.need_help.setVisibility(View.VISIBLE);
+                // Keep the rejected identifier for later use
+                LoginStore.lastUsername = activity.username.getText().toString();
+                Logger.debug(StringHelper.newBuilder("Dev - Mauvais mdp - on stock l'identifiant : ").append(LoginStore.lastUsername).toString());
+                activity.login_button.setEnabled(true);
+            } else {
+                Log.e("getLogin", "success = true");
+                Logger.debug("Dev - Login ok !");
+                activity.login_button.setEnabled(true);
+                final JsonObject device = new JsonObject();
+                device.addProperty("Constructeur", Build.MANUFACTURER);
+                device.addProperty("Reference", Build.MODEL);
+                device.addProperty("Version", Build.VERSION.RELEASE);
+                if (!activity.firebaseToken.equals("")) {
+                    device.addProperty("Token_Android", activity.firebaseToken);
+                    final LoginConfigurationListener configurationListener = new LoginConfigurationListener(activity);
+                    final ApiService service = ApiClient.service;
+                    ApiRequestHelper.enqueue(ApiRequestHelper.getService().getConfiguration(device),
+                            new ConfigurationCallback(activity, configurationListener));
+                } else {
+                    // No token yet: fetch it before sending the configuration request
+                    FirebaseInstanceId.getInstance().getInstanceId()
+                            .addOnSuccessListener(activity, new LoginTokenListener(activity, device));
+                }
+                activity.preferences.edit().putString("DEFAULT_USERNAME", username).putString("DEFAULT_PASSWORD", password).apply();
+            }
+        }
+
+        if (!response.body().getSuccess()) {
+            Log.e("AppRequest", "getLogin onResponse no success");
+            return;
+        }
+        AppConfig.getInstance().token = response.body().getToken();
+        AppConfig.getInstance().refreshToken = response.body().getRefreshToken();
+        AppConfig.getInstance().referent = response.body().getUserRoles().contains("ROLE_CONNECT_REFERENT");
+    }
+
+    /**
+     * @param call
+     *         call
+     * @param t
+     *         error
+     */
+    @Override
+    public void onFailure(final Call<Login> call, final Throwable t) {
+        Log.e("AppRequest", "getLogin onFailure");
+        AppUtils.showDefaultError(context);
+    }
+}

@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import app.api.ReadyListener;
+
+import fr.solmetra.connect.models.Messenger.MessengerData;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class MessengerCallback implements Callback<MessengerData> {
+    private final ReadyListener listener;
+
+    /**
+     * @param listener
+         listener
+     */
+    public MessengerCallback(final ReadyListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * @param call
+     *         call
+     * @param response
+     *         response
+     */
+    @Override
+    public void onResponse(final Call<MessengerData> call,
+                           final Response<MessengerData> response) {
+        AppConfig.getInstance().messengerData = response.body();
+
+        if (listener != null) {
+            listener.onReady();
+        }
+    }
+
+    /**
+     * @param call
+     *         call
+     * @param t
+     *         error
+     */
+    @Override
+    public void onFailure(final Call<MessengerData> call, final Throwable t) {
+    }
+}

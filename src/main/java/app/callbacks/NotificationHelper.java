@@ -1,0 +1,229 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+
+import fr.solmetra.connect.R;
+
+import java.util.List;
+
+/**
+ * A Notification Helper to easily send Local Notifications from the App.
+ **/
+
+public class NotificationHelper {
+    /**
+     * Context used to resolve channel names and descriptions. It is kept even below API 26, where
+     * the constructor returns before any channel work.
+     */
+    public Context context;
+    /**
+     * The geofence enter channel is registered with this sound, and geofence notifications are
+     * also built with it.
+     */
+    public static Uri alertSoundUri = Uri.parse(
+            "android.resource://fr.solmetra.connect/raw/alert"
+    );
+    private static Uri informationSoundUri = Uri.parse(
+            "android.resource://fr.solmetra.connect/raw/information"
+    );
+    public static Uri messengerSoundUri = Uri.parse(
+            "android.resource://fr.solmetra.connect/raw/messenger"
+    );
+
+    /**
+     * Channel IDs are the keys Android stores channel settings under. Renaming one creates a
+     * separate channel in the user's settings instead of changing the existing one.
+     */
+    public static String geofenceEnterChannelId = "GEOFENCE_ENTER_CHANNEL";
+    public static String geofenceExitChannelId = "GEOFENCE_EXIT_CHANNEL";
+    public static String newMessageChannelId = "NEW_MESSAGE_CHANNEL";
+
+    /**
+     * Shared counter for notification IDs. Each geofence notification takes the current value and
+     * advances it.
+     */
+    public static int notificationId = 1;
+    public NotificationManager notificationManager;
+
+    /**
+     * Class Constructor.
+     *
+     * @param base The base application Context.
+     */
+    public NotificationHelper(Context base) {
+        context = base;
+
+        // Channels exist only from API 26. Below that, the constructor returns here and
+        // notificationManager stays null; createNotificationChannel then returns before touching
+        // it.
+        Log.i("AppNotification", "createNotificationChannel");
+        // Only for Android Oreo or up
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) { return; }
+        // Destroy all old channels
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Log.e("AppNotification", "deleteAllChannels: Delete all channel");
+            if (notificationManager != null) {
+                List<NotificationChannel> channels = notificationManager.getNotificationChannels();
+                for (int i = 0; null != channels && i < channels.size(); i++) {
+                    notificationManager.deleteNotificationChannel(channels.get(i).getId());
+                    Log.e("AppNotification", "deleteAllChannels: Delete channel " + channels.get(i).getName());
+                }
+            }
+        }
+
+        // Get notification manager
+        notificationManager = context.getSystemService(NotificationManager.class);
+        // Without a manager no channel can be registered, and createNotificationChannel would
+        // dereference the null field, so stop here.
+        if (notificationManager == null) return;
+
+        // Create channels
+        createNotificationChannel(R.string.channel_name_entrer_zone, R.string.channel_description_entrer_zone, geofenceEnterChannelId, alertSoundUri, AudioAttributes.USAGE_NOTIFICATION);
+        // Both channels use default importance; only the name, description and sound differ.
+        createNotificationChannel(R.string.channel_name_message, R.string.channel_description_message, newMessageChannelId, messengerSoundUri, AudioAttributes.USAGE_NOTIFICATION);
+    }
+
+    /**
+     * Create a notification channel to group the notifications.
+     *
+     * @param channelResName Resource ID for the channel name (shown in the app notification settings).
+     * @param channelResDesc Resource ID for the channel description (shown in the app notification settings).
+     * @param id             ID for the channel
+     * @param soundUri       URI for the sound of the notifications.
+     * @param soundMode      Mode of the sound of the notifications.
+     */
+    public final void createNotificationChannel(
+            int channelResName,
+            int channelResDesc,
+            String id,
+            Uri soundUri,
+            int soundMode) {
+        // Only for Android Oreo or up
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) { return; }
+
+        // Requires notificationManager to be set already; the constructor assigns it before
+        // calling this.
+        NotificationChannel channel = new NotificationChannel(
+                id,
+                context.getString(channelResName),
+                NotificationManager.IMPORTANCE_DEFAULT
+        );
+
+        channel.setDescription(context.getString(channelResDesc));
+
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                .setUsage(soundMode)
+                .build();
+
+        // Android fixes a channel's sound and usage when the channel is first created. Calling
+        // this again with the same ID does not change the sound the user hears.
+        channel.setSound(soundUri, audioAttributes);
+
+        // Registering an ID that already exists only updates its name and description.
+        notificationManager.createNotificationChannel(channel);
+        Log.e("AppNotification", "addChannel: Created channel " + id);
+    }
+
+    /**
+     * Send a notification to the user.
+     *
+     * @param context Context for the notification creation.
+     * @param title   Title of the notification, displayed in the big text area once the notification opened.
+     * @param content Message of the notification, displayed in the smaller are when the notification can't be expanded.
+     * @param action  ID of the channel the notification is posted on.
+     */
+    public static void sendGeofenceNotification(Context context, String title, String content, String action) {
+        // Create notification
+        e.i.b.n_2 builder = new e.i.b.n_2(context, action);
+        builder.r.icon = R.drawable.ic_star;
+        builder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_star));
+        builder.n = Color.RED;
+        builder.e(title);
+        builder.d(content);
+        builder.h(alertSoundUri);
+        builder.g(Color.parseColor("#FF0000"), 300, 100);
+
+
+        // Set priority for Nougat and up
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            builder.i = NotificationManager.IMPORTANCE_MAX;
+        }
+
+        // Dismiss the notification once tapped
+        builder.c(true);
+
+        // Remove all vibrations
+        long[] v = {};
+        builder.r.vibrate = v;
+
+        // The system service lookup may return null. Then nothing is posted and the counter is not
+        // advanced.
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager == null) {
+            Log.e("AppNotification", "sendGeofenceNotification: Notification manager is null");
+            return;
+        }
+        // Post-increment: the first notification gets ID 1 and the next gets 2, so each stays a
+        // separate entry instead of replacing the previous one.
+        notificationManager.notify(notificationId++, builder.a());
+    }
+
+
+    /**
+     * Show a toast in an activity
+     */
+    public static void showInformationToast(Activity activity, String info) {
+        g.n.a.f_2 toast = g.n.a.f_2.a(activity);
+        toast.e(activity.getString(R.string.notification_title_information));
+        toast.d(info);
+        toast.c(R.drawable.ic_message_white);
+        toast.b(R.color.colorOrange);
+        toast.f();
+    }
+
+    /**
+     * Show a snackbar with accessibility focus.
+     */
+    public static void showAccessibleSnackbar(Context context, String text) {
+        g.h.a.a.a.c snackbar = new g.h.a.a.a.c(context);
+        snackbar.d.b = text;
+        snackbar.d.c = 2750;
+        snackbar.d.f = 3;
+        snackbar.d.s = context.getResources().getColor(R.color.colorWhite);
+        snackbar.d.h = Gravity.TOP;
+        snackbar.c();
+
+        // Queue the snackbar for display
+        g.h.a.a.a.e_2 queue = g.h.a.a.a.e_2.a();
+        queue.a_4.add(snackbar);
+        queue.c();
+
+        // Announces the snackbar to accessibility services by hand. This block runs only when a
+        // service is enabled; otherwise no event is built.
+        View mView = snackbar.b;
+        AccessibilityManager manager = (AccessibilityManager) mView.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (manager.isEnabled()) {
+            // Screen readers announce TYPE_NOTIFICATION_STATE_CHANGED events for transient
+            // messages. Populating it from the view puts the view's text into the event before it
+            // is sent.
+            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
+            event.setClassName(mView.getClass().getName());
+            event.setPackageName(mView.getContext().getPackageName());
+            mView.dispatchPopulateAccessibilityEvent(event);
+            manager.sendAccessibilityEvent(event);
+        }
+    }
+}

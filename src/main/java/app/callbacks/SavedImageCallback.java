@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import app.api.ReadyListener;
+
+/**
+ * Stateless listener, so the shared INSTANCE serves every saved image.
+ */
+public final class SavedImageCallback implements ReadyListener {
+
+    public static final SavedImageCallback INSTANCE = new SavedImageCallback();
+
+    @Override
+    public final void onReady() {
+        r.a.a.c("Saved Image");
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.callbacks;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.api.ReadyListener;
+
+import fr.solmetra.connect.activities.DeclareIncidentActivity;
+
+import java.util.Objects;
+
+public final class DeclareIncidentInitListener implements ReadyListener {
+    public final DeclareIncidentActivity activity;
+
+    public DeclareIncidentInitListener(DeclareIncidentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReady() {
+        DeclareIncidentActivity incidentActivity = activity;
+        Objects.requireNonNull(incidentActivity);
+        r.a.a.b("Sam - Avant mShimmerViewContainer !");
+
+        ShimmerFrameLayout shimmerFrameLayout = incidentActivity.mShimmerViewContainer;
+        // Without a shimmer view, the scroll view keeps its current visibility. The shimmer is
+        // stopped only while it is running, then hidden.
+        if (shimmerFrameLayout != null) {
+            if (shimmerFrameLayout.a()) {
+                incidentActivity.mShimmerViewContainer.d();
+            }
+            incidentActivity.mShimmerViewContainer.setVisibility(8);
+            incidentActivity.mScrollView.setVisibility(0);
+        }
+
+        r.a.a.b("Sam - Avant initialisation !");
+        // Runs even when the shimmer view is null.
+        incidentActivity.initFromPrefilledData();
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callbacks;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import fr.solmetra.connect.activities.LoginActivity;
+
+import java.util.Objects;
+
+public final class LoginEditorActionListener implements TextView.OnEditorActionListener {
+    public final LoginActivity activity;
+
+    public LoginEditorActionListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        LoginActivity loginActivity = activity;
+
+        Objects.requireNonNull(loginActivity);
+        // The Enter key (code 66) or IME action Done (6) moves focus to the password field.
+        // Returning false keeps the default handling.
+        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || actionId == 6) {
+            loginActivity.password.requestFocus();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.checkbox.listeners;
+
+import android.view.View;
+
+import droidninja.filepicker.views.SmoothCheckBox;
+
+public final class CheckBoxClickListener implements View.OnClickListener {
+    public final SmoothCheckBox checkBox;
+
+    public CheckBoxClickListener(SmoothCheckBox checkBox) {
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Toggling comes first, so the field resets and the branch on t all run after it.
+        checkBox.toggle();
+        checkBox.u = false;
+        checkBox.j = 0f;
+        if (checkBox.t) {
+            checkBox.d();
+        } else {
+            checkBox.e();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import app.api.ReadyListener;
+
+import fr.solmetra.connect.adapters.EventListAdapter;
+
+public final class EventRemoveCallback implements ReadyListener {
+    public final EventListAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onReady() {
+        EventListAdapter adapter = this.adapter;
+        int position = this.position;
+        // The index was captured when the callback was built, so the list must not have shifted
+        // since.
+        adapter.events.remove(position);
+        adapter.b_3.d(position, 1);
+        adapter.b_3.c(position, adapter.events.size());
+    }
+
+    public EventRemoveCallback(EventListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import fr.solmetra.connect.adapters.ChatListAdapter;
+
+import app.api.ReadyListener;
+
+public final class MessageRemoveCallback implements ReadyListener {
+    public final ChatListAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onReady() {
+        ChatListAdapter adapter = this.adapter;
+        int position = this.position;
+        // After this removal, index position - 1 is the item that preceded the deleted message.
+        adapter.messages.remove(position);
+        adapter.b_3.d(position, 1);
+        // Also drop the date header right before the removed message
+        if (adapter.messages.get(position - 1).getType().equals("Date")) {
+            adapter.messages.remove(position - 1);
+            adapter.d(position - 1);
+        }
+        adapter.b_3.b();
+    }
+
+    public MessageRemoveCallback(ChatListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

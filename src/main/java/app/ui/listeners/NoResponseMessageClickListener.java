@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import fr.solmetra.connect.models.IncidentSingle.EnSansReponse;
+
+import app.callbacks.AppState;
+import app.callbacks.AppUtils;
+
+public final class NoResponseMessageClickListener implements View.OnClickListener {
+    public final EnSansReponse noResponse;
+
+    @Override
+    public final void onClick(View view) {
+        EnSansReponse noResponse = this.noResponse;
+        // Same flow as DangerMessageClickListener. recentItems ends up holding only this user's id
+        // before the messenger opens.
+        r.a.a.b("Sam - InNoResponseListAdapter - onBindViewHolder - clic Message - " + noResponse.getIdUtilisateur());
+        AppState.recentItems.clear();
+        AppState.recentItems.add(noResponse.getIdUtilisateur());
+        AppUtils.openMessenger(AppState.currentActivity);
+    }
+
+    public NoResponseMessageClickListener(EnSansReponse enSansReponse) {
+        this.noResponse = enSansReponse;
+    }
+}

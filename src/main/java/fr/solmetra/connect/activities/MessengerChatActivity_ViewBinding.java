@@ -1,0 +1,375 @@
+package fr.solmetra.connect.activities;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaRecorder;
+import android.text.format.DateFormat;
+import android.util.Base64;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.gson.JsonObject;
+
+import app.clicks.b;
+import app.clicks.c;
+
+import fr.solmetra.connect.R;
+
+import util.api.ApiRequestHelper;
+
+import app.ui.callbacks.MessengerPhotoPickerClickListener;
+import app.ui.callbacks.ChatRefreshListener;
+import app.ui.callbacks.MessengerReloadListener;
+import app.ui.callbacks.ChatRefreshCallback;
+import app.ui.callbacks.PhotoPickerClickListener;
+import app.ui.callbacks.ChatLoadingCallback;
+import app.ui.callbacks.CameraClickListener;
+import app.ui.callbacks.ChatReloadCallback;
+import app.ui.callbacks.DismissDialogClickListener;
+import app.callbacks.AppRequests;
+import app.callbacks.AppState;
+import app.callbacks.SuccessCheckCallback2;
+import app.callbacks.SuccessCallback;
+import app.callbacks.VocalUploadCallback;
+import app.callbacks.SuccessNotifyCallback;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Date;
+import java.util.Map;
+import java.util.Objects;
+
+import m.f0;
+
+import r.a.a;
+
+public class MessengerChatActivity_ViewBinding implements Unbinder {
+    public MessengerChatActivity target;
+
+    public View viewSendMessage;
+
+    public View viewSendVocal;
+
+    public View viewCancelVocal;
+
+    public View viewAddFiles;
+
+    public View viewDeleteFile;
+
+    public MessengerChatActivity_ViewBinding(final MessengerChatActivity target, View source) {
+        this.target = target;
+
+        // Each field below is bound from the layout by id; the quoted label names the field and,
+        // for clickable views, the handler it stands for.
+        target.icArrowDownCircle = c.a(c.b(source, R.id.ic_arrow_down_circle, "field 'icArrowDownCircle'"), R.id.ic_arrow_down_circle, "field 'icArrowDownCircle'", ImageView.class);
+        target.chat_recyclerview = c.a(c.b(source, R.id.chat_recyclerview, "field 'chat_recyclerview'"), R.id.chat_recyclerview, "field 'chat_recyclerview'", RecyclerView.class);
+        target.message_edit_text = c.a(c.b(source, R.id.message_edit_text, "field 'message_edit_text'"), R.id.message_edit_text, "field 'message_edit_text'", EditText.class);
+        target.refresh_chat = c.a(c.b(source, R.id.refresh_chat, "field 'refresh_chat'"), R.id.refresh_chat, "field 'refresh_chat'", SwipeRefreshLayout.class);
+        View sendMessageView = c.b(source, R.id.ic_send_message, "field 'ic_send_message' and method 'sendMessage'");
+        target.ic_send_message = c.a(sendMessageView, R.id.ic_send_message, "field 'ic_send_message'", ImageView.class);
+        this.viewSendMessage = sendMessageView;
+        // The send button checks the selection flags in a fixed order: video, then file, then
+        // image, then plain text. Only the first flag that is set is sent.
+        sendMessageView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                String message = target.message_edit_text.getText().toString();
+                JsonObject json = target.buildMessageParams();
+                f0 requestBody;
+
+                // In every branch, addLocalMessage runs before the request is queued, so the
+                // message appears in the list whatever the server replies.
+                if (target.videoSelected) {
+                    target.addLocalMessage(message, "Video", 5);
+                    Map<String, f0> paramsVideo = target.buildFileParts("Video");
+                    Map<String, Integer> paramsText = target.buildTextParams();
+                    requestBody = target.buildMessageBody(message);
+                    SuccessCheckCallback2 callback = new SuccessCheckCallback2(new ChatReloadCallback(target));
+                    ApiRequestHelper.enqueueWithContext(target, AppRequests.service.postVideo(paramsVideo, paramsText, requestBody), callback);
+                } else if (target.fileSelected) {
+                    // For a file, the local entry shows the file's name, not the typed text. The
+                    // typed text still goes into the request body.
+                    target.addLocalMessage(target.selectedFile.getName(), "Fichier", 6);
+                    Map<String, f0> paramsFichier = target.buildFileParts("Fichier");
+                    Map<String, Integer> paramsText = target.buildTextParams();
+                    requestBody = target.buildMessageBody(message);
+                    SuccessCallback callback = new SuccessCallback(new ChatRefreshListener(target));
+                    ApiRequestHelper.enqueueWithContext(target, AppRequests.service.postFile(paramsFichier, paramsText, requestBody), callback);
+                } else if (target.imageSelected) {
+                    target.addLocalMessage(message, "Image", 2);
+                    json.addProperty("Type", "Image");
+                    Bitmap bitmap = target.selectedBitmap;
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    // JPEG at quality 50 keeps the Base64 payload small. Base64 grows the bytes by
+                    // about a third, so 300 KB of JPEG becomes about 400 KB of text.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
+                    byte[] byteArray = stream.toByteArray();
+                    json.addProperty("Donnees", Base64.encodeToString(byteArray, Base64.DEFAULT));
+                    json.addProperty("message", message);
+                    MessengerReloadListener callback = new MessengerReloadListener(target);
+                    ApiRequestHelper.enqueue(AppRequests.service.sendMessage(json), new SuccessNotifyCallback(callback));
+                } else {
+                    if (!message.isEmpty()) {
+                        target.addLocalMessage(message, "Message", 1);
+                        json.addProperty("message", message);
+                        ChatRefreshCallback callback2 = new ChatRefreshCallback(target);
+                        ApiRequestHelper.enqueue(AppRequests.service.sendMessage(json), new SuccessNotifyCallback(callback2));
+                    }
+                    target.fileSelected = false;
+                    target.imageSelected = false;
+                    target.videoSelected = false;
+                    target.showAttachment(false);
+                }
+            }
+        });
+        View sendVocalView = c.b(source, R.id.ic_send_vocal, "field 'ic_send_vocal' and method 'sendVocal'");
+        target.ic_send_vocal = c.a(sendVocalView, R.id.ic_send_vocal, "field 'ic_send_vocal'", ImageView.class);
+        this.viewSendVocal = sendVocalView;
+        // One button does two things depending on target.recording: the first tap starts a
+        // recording, the next tap stops and uploads it.
+        sendVocalView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                a.b("Alex sendVocal - DEBUT ");
+
+                // The keyboard is hidden before recording starts or stops. Without a focused view
+                // there is no window token, so the step is skipped.
+                View ce = target.getCurrentFocus();
+                if (ce != null) {
+                    InputMethodManager lManager = (InputMethodManager) target.getSystemService(target.INPUT_METHOD_SERVICE);
+                    lManager.hideSoftInputFromWindow(ce.getWindowToken(), 0);
+                }
+
+                if (!target.recording) {
+                    a.b("Alex - avant enregistrement - Demande de permission");
+                    // lancer l'enregistrement
+                    a.b("Alex - lancer l'enregistrement ");
+                    g.c.a.b.g(target)
+                            .o(R.drawable.spinner_orange_200px)
+                            .F(target.ic_send_vocal);
+                    // recording is set to true before the permission check and before prepare().
+                    // The next tap therefore always goes to the stop branch.
+                    target.recording = true;
+
+                    target.id_button_cancel_vocal.setVisibility(View.VISIBLE);
+
+                    // The timestamp has one-second resolution. Two recordings started within the
+                    // same second get the same path, and the second overwrites the first.
+                    String DateHeure = DateFormat.format("dd-MM-yyy_HH-mm-ss", new Date()).toString();
+                    target.vocalFilePath = AppState.pendingText + "audio_" + DateHeure + ".aac";
+
+                    a.b("Alex - DateHeure : " + DateHeure);
+                    a.b("Alex - cheminDuFichierSon : " + target.vocalFilePath);
+
+                    // The recorder is set up only when this check returns 0. Otherwise nothing is
+                    // recorded, but the button already shows the spinner.
+                    if (e.i.c.a.a(target, Manifest.permission.RECORD_AUDIO) == 0) {
+                        a.b("Alex - recorder - cheminVocal : " + target.vocalFilePath);
+                        // MediaRecorder requires this order: audio source, then output format,
+                        // then encoder and its settings, then output file, then prepare() and
+                        // start(). Calling them in any other order throws IllegalStateException.
+                        target.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                        target.recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                        target.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                        target.recorder.setAudioSamplingRate(44100);
+                        // 192000 bit/s mono is about 24 KB per second of audio, so a one-minute
+                        // note is roughly 1.4 MB.
+                        target.recorder.setAudioEncodingBitRate(192000);
+                        target.recorder.setAudioChannels(1);
+                        target.recorder.setOutputFile(target.vocalFilePath);
+
+                        try {
+                            target.recorder.prepare();
+                            target.recorder.start();
+                        } catch (IOException e) {
+                            a.b("Alex - Erreur - catch : " + e.getMessage());
+                            e.printStackTrace();
+                        }
+                    } else {
+                        a.b("Alex - Erreur permission audio ?");
+                    }
+                } else {
+                    File file;
+                    FileInputStream fis;
+                    a.b("Alex - stopper l'enregistrement : " + target.vocalFilePath);
+                    target.ic_send_vocal.setImageDrawable(target.getResources().getDrawable(R.drawable.vocal_100));
+                    target.recording = false;
+
+                    target.id_button_cancel_vocal.setVisibility(View.INVISIBLE);
+                    // The recorder is stopped before the file is opened, so the container is
+                    // finalised before it is uploaded.
+                    target.recorder.stop();
+
+                    a.b("Alex - chemin fichier audio  : " + target.vocalFilePath);
+
+                    file = new File(target.vocalFilePath);
+                    try {
+                        // The stream is opened only to check that the file exists. If it doesn't,
+                        // nothing is sent and execution falls through to the final log.
+                        fis = new FileInputStream(file);
+                        a.b("Alex - l'audio existe - " + fis.toString());
+                        a.b("Alex - Envoi d'un vocal");
+
+                        String name = file.getName();
+                        a.b("Alex - message - getName() - " + name);
+
+                        // The recording becomes selectedFile, and its name is used as both the
+                        // local message text and the request body text.
+                        target.selectedFile = file;
+                        target.addLocalMessage(file.getName(), "Vocal", 3);
+                        Map<String, f0> paramsVideo = target.buildFileParts("Vocal");
+                        Map<String, Integer> paramsText = target.buildTextParams();
+                        f0 requestBody = target.buildMessageBody(name);
+                        VocalUploadCallback callback = new VocalUploadCallback(new ChatLoadingCallback((target)));
+                        ApiRequestHelper.enqueueWithContext(target, AppRequests.service.postVocal(paramsVideo, paramsText, requestBody), callback);
+                        // The return skips the closing log line, which is reached only when the
+                        // audio file is missing or recording has just started.
+                        return;
+                    } catch (FileNotFoundException e) {
+                        a.b("Alex - l'audio n'existe pas");
+                    }
+                }
+
+                a.b("Alex sendVocal - FIN ");
+            }
+        });
+        View idButtonCancelVocalView = c.b(source, R.id.id_button_cancel_vocal, "field 'id_button_cancel_vocal' and method 'cancelVocal'");
+        target.id_button_cancel_vocal = c.a(idButtonCancelVocalView, R.id.id_button_cancel_vocal, "field 'id_button_cancel_vocal'", Button.class);
+        this.viewCancelVocal = idButtonCancelVocalView;
+        // Cancel stops the recorder without uploading anything, and the audio file stays on disk.
+        // MediaRecorder.stop() throws if the recorder was never started. This button is made
+        // visible only in the start branch, and hidden again on stop and on cancel.
+        idButtonCancelVocalView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                a.b("Alex cancelVocal()");
+                target.id_button_cancel_vocal.setVisibility(View.INVISIBLE);
+                target.ic_send_vocal.setVisibility(View.VISIBLE);
+                target.ic_send_message.setVisibility(View.INVISIBLE);
+                target.ic_send_vocal.setImageDrawable(target.getResources().getDrawable(R.drawable.vocal_100));
+                target.recorder.stop();
+                target.recording = false;
+            }
+        });
+        View icAddFilesView = c.b(source, R.id.ic_add_files, "field 'ic_add_files' and method 'selectFile'");
+        c.a(icAddFilesView, R.id.ic_add_files, "field 'ic_add_files'", ImageView.class);
+        this.viewAddFiles = icAddFilesView;
+        icAddFilesView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                String[] READ_PERMISSION = new String[]{
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+                a.b("Alex - selectFile - Avant la demande de permission");
+
+                if (ApiRequestHelper.hasPermissions(target, READ_PERMISSION)) {
+                    // A new dialog is built on every tap and replaces target.filesDialog.
+                    target.filesDialog = new Dialog(target);
+                    target.filesDialog.setContentView(R.layout.overlay_messenger_files_selection_list);
+                    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                    // The window's current attributes are copied first, so only width, height and
+                    // gravity change. requireNonNull throws if the dialog has no window.
+                    layoutParams.copyFrom(Objects.requireNonNull(target.filesDialog.getWindow()).getAttributes());
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.gravity = Gravity.BOTTOM;
+
+                    a.b("Alex - onClick - ic_add_files");
+
+                    target.filesDialog.findViewById(R.id.cl_camera).setOnClickListener(new CameraClickListener(target));
+                    target.filesDialog.findViewById(R.id.cl_document).setOnClickListener(new MessengerPhotoPickerClickListener(target));
+                    target.filesDialog.findViewById(R.id.cl_photo_video).setOnClickListener(new PhotoPickerClickListener(target));
+                    target.filesDialog.findViewById(R.id.messenger_cancel_button).setOnClickListener(new DismissDialogClickListener(target));
+
+                    target.filesDialog.show();
+                    // A ColorDrawable of 0 is fully transparent ARGB, so only the dialog's own
+                    // layout is drawn, as a full-width panel docked at the bottom.
+                    target.filesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    target.filesDialog.getWindow().setAttributes(layoutParams);
+                } else {
+                    ApiRequestHelper.requestPermission(target, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                }
+            }
+        });
+        target.add_file_cardview = c.a(c.b(source, R.id.add_file_cardview, "field 'add_file_cardview'"), R.id.add_file_cardview, "field 'add_file_cardview'", CardView.class);
+        target.mShimmerViewContainer = c.a(c.b(source, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"), R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
+        target.image_file = c.a(c.b(source, R.id.image_file, "field 'image_file'"), R.id.image_file, "field 'image_file'", ImageView.class);
+        target.file_name = c.a(c.b(source, R.id.file_name, "field 'file_name'"), R.id.file_name, "field 'file_name'", TextView.class);
+        target.writing_cardview = c.a(c.b(source, R.id.writing_cardview, "field 'writing_cardview'"), R.id.writing_cardview, "field 'writing_cardview'", CardView.class);
+        // This view is looked up with plain findViewById, so chat_settings is null when the layout
+        // has no such id.
+        target.chat_settings = c.a(source.findViewById(R.id.chat_settings), R.id.chat_settings, "field 'chat_settings'", ImageView.class);
+        target.his_message = c.b(source, R.id.his_message, "field 'his_message'");
+        target.his_name = c.b(source, R.id.his_name, "field 'his_name'");
+        target.thumbnail = c.b(source, R.id.thumbnail, "field 'thumbnail'");
+        View deleteFileView = c.b(source, R.id.delete_file, "method 'deleteFile'");
+        this.viewDeleteFile = deleteFileView;
+        // Removing the attachment clears only fileSelected. The image and video flags are left as
+        // they are.
+        deleteFileView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.add_file_cardview.setVisibility(View.GONE);
+                target.fileSelected = false;
+                target.ic_send_vocal.setVisibility(View.VISIBLE);
+                target.ic_send_message.setVisibility(View.INVISIBLE);
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        MessengerChatActivity target = this.target;
+        // The binding can be undone only once. target is cleared first, so a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.icArrowDownCircle = null;
+        target.chat_recyclerview = null;
+        target.message_edit_text = null;
+        target.refresh_chat = null;
+        target.ic_send_message = null;
+        target.ic_send_vocal = null;
+        target.id_button_cancel_vocal = null;
+        target.add_file_cardview = null;
+        target.mShimmerViewContainer = null;
+        target.image_file = null;
+        target.file_name = null;
+        target.writing_cardview = null;
+        target.chat_settings = null;
+        target.his_message = null;
+        target.his_name = null;
+        target.thumbnail = null;
+
+        // The anonymous listeners capture the activity. Removing them stops the views from keeping
+        // it alive after unbinding.
+        this.viewSendMessage.setOnClickListener(null);
+        this.viewSendMessage = null;
+        this.viewSendVocal.setOnClickListener(null);
+        this.viewSendVocal = null;
+        this.viewCancelVocal.setOnClickListener(null);
+        this.viewCancelVocal = null;
+        this.viewAddFiles.setOnClickListener(null);
+        this.viewAddFiles = null;
+        this.viewDeleteFile.setOnClickListener(null);
+        this.viewDeleteFile = null;
+    }
+}

@@ -1,0 +1,250 @@
+package fr.solmetra.connect.activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Base64;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.gson.JsonObject;
+
+import fr.solmetra.connect.R;
+
+import g.c.a.h_2;
+
+import app.ui.callbacks.FileDeleteTask;
+import app.ui.callbacks.SettingsProfileLoader;
+import app.ui.callbacks.SettingsTitleCallback;
+import app.client.core.utils.files.UriPathResolver;
+import app.callbacks.AccountCallback;
+import app.callbacks.ActionCallback;
+import app.callbacks.AppConfig;
+import app.callbacks.AppRequests;
+import app.callbacks.AppUtils;
+import app.callbacks.BaseActivity;
+import app.callbacks.SuccessCheckCallback;
+
+import network.requests.ApiRequestHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Objects;
+
+import m.f0$a;
+import m.x;
+import m.y;
+
+/***************************************************************************************************************
+ * SettingsActivity
+ **************************************************************************************************************/
+public class SettingsActivity extends BaseActivity {
+
+    public final static int INITIAL_FLAG = 0x0000;
+
+    /* _____________________________________________Declarations_______________________________________________ */
+    @BindView
+    public EditText telephone_number;
+    @BindView
+    public EditText email;
+    @BindView
+    public EditText password;
+    @BindView
+    public TextView first_name;
+    @BindView
+    public TextView job;
+    @BindView
+    public ScrollView sScrollview;
+    @BindView
+    public ShimmerFrameLayout mShimmerViewContainer;
+    public SharedPreferences preferences;
+    @BindView
+    public EditText username;
+    @BindView
+    public ImageView profil_image;
+    @BindView
+    public TextView edit_profil;
+
+    /* ___________________________________________Initializations______________________________________________ */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+
+        ButterKnife.bind(this, getWindow().getDecorView());
+        preferences = getBaseContext().getSharedPreferences("VAR", MODE_PRIVATE);
+        if (z() != null) {
+            AppUtils.setupToolbar(z(), getString(R.string.settings_title));
+        }
+        // The content stays invisible while the shimmer runs. Whatever handles the account
+        // response has to show it again.
+        sScrollview.setVisibility(View.INVISIBLE);
+        mShimmerViewContainer.c();
+        JsonObject jsonParams = AppUtils.buildAccountParams();
+        SettingsProfileLoader settingsSuccessListener = new SettingsProfileLoader(this);
+        ApiRequestHelper.enqueueWithActivity(this, AppRequests.profileApi.getAccount(jsonParams), new AccountCallback(settingsSuccessListener, this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 2020 refreshes the name and job from the already-updated AppConfig, and only on
+        // RESULT_OK.
+        if (resultCode == RESULT_OK && requestCode == 2020) {
+            r.a.a.b("Sam - onActivityResult() - Mise à jour des informations");
+            first_name.setText(AppConfig.getInstance().accountData.getPrenom() + " " + AppConfig.getInstance().accountData.getNom());
+            job.setText(AppConfig.getInstance().accountData.getFonction());
+        }
+        // 2060 is the image pick. Any exception inside falls through to the outer catch, which
+        // only prints it, so nothing is uploaded.
+        if (requestCode == 2060) {
+            if (resultCode == RESULT_OK) {
+                try {
+                    String file = null;
+
+                    y.b body = null;
+                    final Uri selectedImage = data.getData();
+                    // A pick with no Uri throws here, before any file work or upload starts.
+                    Objects.requireNonNull(selectedImage);
+                    file = UriPathResolver.resolvePath(SettingsActivity.this, selectedImage);
+
+                    // The original file goes as "image/jpg" without rotation, alongside the
+                    // rotated copy built below.
+                    final f0$a reqFile = new f0$a(x.c("image/jpg"), new File(file));
+                    final Bitmap bitmap = BitmapFactory.decodeFile(new File(file).getAbsolutePath());
+                    /* Correct the photo orientation from its EXIF data */
+                    e.l.a.a exifInterface = null;
+                    try {
+                        exifInterface = new e.l.a.a(new File(new File(file).getAbsolutePath()).getAbsolutePath());
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                    // A missing or unreadable EXIF tag falls back to 1, meaning no change. Only 6,
+                    // 3 and 8 are rotated. Other values, such as mirrored ones, are shown as
+                    // decoded.
+                    int orientation = (exifInterface != null) ? exifInterface.e("Orientation", 1) : 1;
+                    Bitmap adjustedBitmap;
+                    switch (orientation) {
+                        case 6: // rotated by 90°
+                            adjustedBitmap = MessengerChatActivity.rotateBitmap(bitmap, 90);
+                            break;
+
+                        case 3: // rotated by 180°
+                            adjustedBitmap = MessengerChatActivity.rotateBitmap(bitmap, 180);
+                            break;
+
+                        case 8: // rotated by 270°
+                            adjustedBitmap = MessengerChatActivity.rotateBitmap(bitmap, 270);
+                            break;
+
+                        default:
+                            adjustedBitmap = bitmap;
+                    }
+                    profil_image.setImageBitmap(adjustedBitmap);
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    // PNG is lossless, so the quality value 100 has no effect on the output.
+                    adjustedBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                    byte[] imageBytes = baos.toByteArray();
+                    String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
+                    AppConfig.getInstance().accountData.setPhotoProfil(encodedImage);
+                    // Everything after the first ',' is taken, which drops a "data:...;base64,"
+                    // prefix. With no comma, indexOf gives -1, so substring(0) keeps the whole
+                    // string.
+                    if (!AppConfig.getInstance().accountData.getPhotoProfil().isEmpty()) {
+                        ((h_2) g.c.a.b.g(SettingsActivity.this)
+                                .l()
+                                .G(Base64.decode(AppConfig.getInstance().accountData.getPhotoProfil().substring(AppConfig.getInstance().accountData.getPhotoProfil().indexOf(",") + 1), Base64.DEFAULT))
+                                .b(g.c.a.q.f_2.y())
+                                .m(R.drawable.ic_placeholder))
+                                .F(profil_image);
+                    }
+                    // The file has a fixed name at the root of external storage, so each pick
+                    // overwrites the last one. The path is passed to FileDeleteTask through the
+                    // upload callback.
+                    String path = Environment.getExternalStorageDirectory() + File.separator + "import_profilepicture.png";
+                    FileOutputStream fo = new FileOutputStream(path);
+                    fo.write(Base64.decode(AppConfig.getInstance().accountData.getPhotoProfil().substring(AppConfig.getInstance().accountData.getPhotoProfil().indexOf(",") + 1), Base64.NO_WRAP));
+                    fo.close();
+                    try {
+                        File sourceFile = new File(path);
+                        String fileName = sourceFile.getName();
+                        x type = x.c("image/jpg");
+                        body = ((y.b) null).b("file", fileName, new f0$a(type, sourceFile));
+                    } catch (Exception e) {
+                        if (e.getMessage() != null) {
+                            Log.e("File ", e.getMessage());
+                        }
+                    }
+                    FileDeleteTask fileDeleteTask = new FileDeleteTask(path);
+                    ApiRequestHelper.enqueueWithActivity(this, AppRequests.profileApi.uploadCurrentUserPhoto(body, reqFile), new SuccessCheckCallback(fileDeleteTask));
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.validate_settings) {
+            // Only an exactly empty password is refused. A password of spaces passes, and the
+            // other fields are not checked.
+            if (password.getText().toString().equals("")) {
+                Toast.makeText(getBaseContext(), "Mot de passe vide", Toast.LENGTH_LONG).show();
+            } else {
+                // AppConfig is updated before the request is sent, so a failed save still leaves
+                // the new values in memory.
+                AppConfig.getInstance().accountData.setTelephone2(telephone_number.getText().toString());
+                AppConfig.getInstance().accountData.setEmail(email.getText().toString());
+                AppConfig.getInstance().accountData.setPassword(password.getText().toString());
+                JsonObject jsonParams = new JsonObject();
+                jsonParams.addProperty("email", email.getText().toString());
+                // The server keys are "email", "motdepasse" and "telephoneportable". Locally the
+                // phone number is stored as telephone2.
+                jsonParams.addProperty("motdepasse", password.getText().toString());
+                jsonParams.addProperty("telephoneportable", telephone_number.getText().toString());
+                SettingsTitleCallback settingsSuccessListener = new SettingsTitleCallback(this);
+                ApiRequestHelper.enqueueWithActivity(this, AppRequests.profileApi.saveMyAccount(jsonParams), new ActionCallback(settingsSuccessListener, this));
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean C() {
+        this.finish();
+        return false;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.settings_action_bar_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ApiRequestHelper.handlePermissionsResult(requestCode, permissions, grantResults, this);
+    }
+}

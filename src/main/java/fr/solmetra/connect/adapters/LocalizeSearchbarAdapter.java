@@ -1,0 +1,116 @@
+package fr.solmetra.connect.adapters;
+
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import fr.solmetra.connect.R;
+import fr.solmetra.connect.models.IncidentSingle.Collaborateur;
+
+import app.text.helpers.StringHelper;
+import g.c.a.h_2;
+import g.c.a.q.f_2;
+import g.i.a.b.i.b;
+
+import app.ui.listeners.LocalizeSearchClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the collaborator suggestions shown under the search bar. Rows come only from
+ * filteredCollaborateurs, which the search filter replaces on each publish.
+ */
+public class LocalizeSearchbarAdapter extends RecyclerView.Adapter<LocalizeSearchbarAdapter.MyViewHolder> implements Filterable {
+
+    public List<Collaborateur> collaborateurs;
+    /**
+     * This starts as the same list as collaborateurs, so every collaborator is shown until a
+     * search is published.
+     */
+    public List<Collaborateur> filteredCollaborateurs;
+    public List emptyResults = new ArrayList();
+    public EditText searchBar;
+    public b callback;
+
+    public String tag = LocalizeSearchbarAdapter.class.getSimpleName();
+
+    /**
+     * maxShown caps how many matches a search keeps. The filter resets shownCount to 0 before each
+     * non-empty search.
+     */
+    public int shownCount, maxShown = 3;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.localise_searchbar_name) public TextView name;
+        @BindView(R.id.ic_photo) public ImageView photo;
+        @BindView(R.id.cardview_row) public CardView row_cardview;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this,view);
+        }
+    }
+
+    public LocalizeSearchbarAdapter(List<Collaborateur> collaborateurs, b callback,
+                                    EditText searchBar) {
+        Log.i(tag, "Create LocalizeSearchbarAdapter");
+        this.collaborateurs = collaborateurs;
+        this.filteredCollaborateurs = collaborateurs;
+        this.callback = callback;
+        this.searchBar = searchBar;
+    }
+    @Override
+    public LocalizeSearchbarAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = StringHelper.inflateView(parent, R.layout.view_searchbar_row, parent,
+                false);
+        return new LocalizeSearchbarAdapter.MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(LocalizeSearchbarAdapter.MyViewHolder holder, int position) {
+        // The position indexes the filtered list, not the full list.
+        final Collaborateur collaborateur = filteredCollaborateurs.get(position);
+        holder.name.setText(collaborateur.getPrenomNom());
+        // Only the text after the first comma is decoded, so "data:image/png;base64,AAAA" decodes
+        // "AAAA". With no comma, indexOf returns -1 and the whole string is decoded. An empty
+        // photo leaves the image view untouched.
+        if (!collaborateur.getPhotoProfil().isEmpty()) {
+            byte[] imageBytes = Base64.decode(collaborateur.getPhotoProfil()
+                    .substring(collaborateur.getPhotoProfil().indexOf(",") + 1), Base64.DEFAULT);
+            h_2 drawable = g.c.a.b.e(holder.itemView.getContext())
+                    .l().G(imageBytes).b(f_2.y())
+                    .m(R.drawable.ic_placeholder);
+            drawable.F(holder.photo);
+        }
+        // Collaborators without a position get no click listener here.
+        if (collaborateur.getPosition() != null) {
+            holder.row_cardview.setOnClickListener(new LocalizeSearchClickListener(this, collaborateur));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return filteredCollaborateurs.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        // Each call returns a new filter that reads and writes this adapter's fields.
+        return new LocalizeSearchbarAdapter$SearchFilter(this);
+    }
+
+}

@@ -1,0 +1,167 @@
+package fr.solmetra.connect.fragments.track_incident;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.maps.SupportMapFragment;
+
+import e.p.d0;
+import e.u.b.r_2;
+
+import fr.solmetra.connect.R;
+import fr.solmetra.connect.activities.HomeFragmentActivity;
+import fr.solmetra.connect.adapters.TrackIncidentListAdapter;
+
+import g.i.a.b.i.d_2;
+
+import net.requests.ApiRequestHelper;
+
+import app.callbacks.AppConfig;
+import app.callbacks.AppRequests;
+import app.callbacks.AppUtils;
+import app.callbacks.IncidentListCallback;
+
+import app.ui.decoration.PageIndicatorDecoration;
+import app.ui.home.HomeViewModel;
+import app.ui.home.IncidentsLoadedListener;
+
+/**
+ * Incident list with a map. The layout is chosen from the company incident total, and incidents
+ * are requested from the server on every k0.
+ */
+public class TrackIncidentFragment extends Fragment implements d_2 {
+
+    public Unbinder unbinder;
+    public TrackIncidentListAdapter listAdapter;
+
+    @BindView
+    public ShimmerFrameLayout mShimmerViewContainer;
+
+    @BindView
+    public LinearLayout placeholder_layout_referent;
+
+    @BindView
+    public LinearLayout placeholder_layout_user;
+
+    @BindView
+    public RecyclerView show_incident_recyclerview;
+
+    public TrackIncidentFragment() {
+        getClass().getSimpleName();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        new d0(this).a(HomeViewModel.class);
+
+        if (l() != null) {
+            ((HomeFragmentActivity) l()).setActionBarTitle("");
+        }
+
+        r.a.a.b(g.a.a.a.a.k("Sam - Incident fragment - getLayout ? ").append(AppConfig.getInstance().company.getNbIncidentsTotal()).toString());
+        // Any total of zero or more picks the full layout. The empty layout is used only when the
+        // total is negative.
+        View root = inflater.inflate(AppConfig.getInstance().company.getNbIncidentsTotal() >= 0 ?
+                R.layout.fragment_track_incident : R.layout.fragment_track_incident_empty, container, false);
+        unbinder = ButterKnife.a(this, root);
+
+        SupportMapFragment mapFragment;
+        // Skipped when the inflated layout has no show_incident_maps fragment.
+        if ((mapFragment = (SupportMapFragment) o()
+                .H(R.id.show_incident_maps)) != null) {
+            mapFragment.K0(this);
+        }
+
+        Activity activity = l();
+        if (e.i.c.a.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            // Checks the permission of GPS.
+            int RC_LOCATION_PERM = e.i.b.b.b;
+            if (Build.VERSION.SDK_INT >= 23) {
+                activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
+            }
+            ApiRequestHelper.requestPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+
+        return root;
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        unbinder.a();
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+
+        // Cached incidents are shown first. When none are cached, loaded chooses the placeholder:
+        // the referent one when true, the user one when false.
+        if (AppConfig.getInstance().listeIncidents != null) {
+            listAdapter = new TrackIncidentListAdapter(AppConfig.getInstance().listeIncidents);
+            mShimmerViewContainer.setVisibility(View.GONE);
+            setupIncidentList();
+        } else {
+            mShimmerViewContainer.c();
+            if (AppConfig.getInstance().loaded) {
+                placeholder_layout_referent.setVisibility(View.VISIBLE);
+                placeholder_layout_user.setVisibility(View.GONE);
+            } else {
+                placeholder_layout_referent.setVisibility(View.GONE);
+                placeholder_layout_user.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // Always sent, even after cached incidents were displayed.
+        ApiRequestHelper.enqueue(AppRequests.service.getIncidentList(AppUtils.getCompanyParams()),
+                new IncidentListCallback(new IncidentsLoadedListener(this), l()));
+    }
+
+    public final void setupIncidentList() {
+        // a() nulls this field, so this returns once the views are unbound.
+        if (show_incident_recyclerview == null)
+            return;
+
+        // An empty cached list gets no adapter and no layout manager. Because k0 has already
+        // hidden the shimmer and shown no placeholder, the area stays blank.
+        if (AppConfig.getInstance().listeIncidents.isEmpty())
+            return;
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+
+        // When loaded is false, the list scrolls horizontally one item at a time with dot
+        // indicators. When loaded is true, it is a plain vertical list.
+        if (!AppConfig.getInstance().loaded) {
+            show_incident_recyclerview.setOnFlingListener(null);
+            new r_2().a(show_incident_recyclerview); //Center adapterItems to a single element at a time
+            show_incident_recyclerview.g(new PageIndicatorDecoration()); //Add small dots scroll indicator @ bottom center of RecyclerView
+        }
+
+        layoutManager.C1(AppConfig.getInstance().loaded ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL);
+        show_incident_recyclerview.setLayoutManager(layoutManager);
+
+        g.a.a.a.a.r(show_incident_recyclerview);
+
+        show_incident_recyclerview.setAdapter(listAdapter);
+    }
+
+    @Override
+    public void n(g.i.a.b.i.b googleMap) {
+        r.a.a.b("Sam - Incident fragment - onMapReady ?");
+    }
+}

@@ -1,0 +1,32 @@
+package fr.solmetra.connect.models.Configuration;
+
+import g.i.d.y.b;
+
+/**
+ * Envelope holding a success flag and the data. Both may be null, and unlike the chat models this
+ * class is not Serializable.
+ */
+public class Configuration {
+
+    @b("success")
+    private Boolean success;
+    @b("data")
+    private ConfigurationData data;
+
+    public ConfigurationData getData() {
+        return data;
+    }
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public void setData(ConfigurationData data) {
+        this.data = data;
+    }
+
+    public void setSuccess(Boolean success) {
+        this.success = success;
+    }
+
+}

@@ -1,0 +1,45 @@
+package fr.solmetra.connect.models.IncidentSingle;
+
+import g.i.d.y.b;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Each list starts as null and stays null until set, so any of the three getters may return null.
+ * The three element types are distinct classes with the same fields.
+ */
+public class Collaborateurs implements Serializable {
+
+    private final static long serialVersionUID = 3308500833510839851L;
+    @b("EnDanger")
+    private List<EnDanger> enDanger = null;
+    @b("EnSecurite")
+    private List<EnSecurite> enSecurite = null;
+    @b("EnSansReponse")
+    private List<EnSansReponse> enSansReponse = null;
+
+    public List<EnDanger> getEnDanger() {
+        return enDanger;
+    }
+
+    public List<EnSansReponse> getEnSansReponse() {
+        return enSansReponse;
+    }
+
+    public List<EnSecurite> getEnSecurite() {
+        return enSecurite;
+    }
+
+    public void setEnDanger(List<EnDanger> enDanger) {
+        this.enDanger = enDanger;
+    }
+
+    public void setEnSansReponse(List<EnSansReponse> enSansReponse) {
+        this.enSansReponse = enSansReponse;
+    }
+
+    public void setEnSecurite(List<EnSecurite> enSecurite) {
+        this.enSecurite = enSecurite;
+    }
+}

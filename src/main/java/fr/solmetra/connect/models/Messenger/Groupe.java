@@ -1,0 +1,63 @@
+package fr.solmetra.connect.models.Messenger;
+
+import g.i.d.y.b;
+
+import java.io.Serializable;
+
+public class Groupe implements Serializable{
+
+    private static final long serialVersionUID = 2426000592094453493L;
+    @b("Actif")
+    private String actif;
+    @b("Id")
+    private String id;
+    @b("IdSociete")
+    private String idSociete;
+    @b("NomGroupe")
+    private String nomGroupe;
+
+    private boolean isSelected;
+
+    public String getActif() {
+        return actif;
+    }
+
+    public void setActif(String actif) {
+        this.actif = actif;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getIdSociete() {
+        return idSociete;
+    }
+
+    public void setIdSociete(String idSociete) {
+        this.idSociete = idSociete;
+    }
+
+    public String getNomGroupe() {
+        return nomGroupe;
+    }
+
+    public void setNomGroupe(String nomGroupe) {
+        this.nomGroupe = nomGroupe;
+    }
+
+    /**
+     * With isSelected and setSelected, JavaBeans tools see a property named "selected".
+     */
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
+}

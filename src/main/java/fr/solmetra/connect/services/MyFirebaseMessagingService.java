@@ -1,0 +1,104 @@
+package fr.solmetra.connect.services;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import api.helpers.ApiRequestHelper;
+
+import app.callbacks.AppRequests;
+import app.callbacks.AppUtils;
+import app.callbacks.GeofencesCallback;
+import app.messaging.FirebaseServiceInitializer;
+import app.text.helpers.StringHelper;
+
+/**
+ * Receives FCM messages and turns data payloads carrying an Action key into local broadcasts or a
+ * geofence list refresh.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public static final int DEFAULT_CODE = 0;
+
+    public MyFirebaseMessagingService() {
+    }
+
+    public LocalBroadcastManager broadcastManager;
+    /**
+     * onMessageReceived uses broadcastManager without a null check, so it must be set here first.
+     */
+    @Override
+    public void onCreate() {
+        // Chargement du Broadcast
+        broadcastManager = LocalBroadcastManager.getInstance(this);
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+
+        // Affichage sur le Logcat que le message a bien été reçu depuis le serveur
+        r.a.a.b(StringHelper.newBuilder("Jonas - onMessageReceived() MyFirebaseMsgService - From: ").append(remoteMessage.b.getString("from"))
+                .toString());
+
+        if (remoteMessage.s().size() > 0)
+        {
+            r.a.a.b(StringHelper.newBuilder("Jonas - onMessageReceived() - Message data payload : ").append(remoteMessage.s())
+                    .toString());
+        }
+
+        // Action à réaliser si le message contient une notification.
+        if (remoteMessage.t() != null)
+        {
+            r.a.a.b(StringHelper.newBuilder("Jonas - onMessageReceived() - Message Notification Body : ").append(remoteMessage.t().a)
+                    .toString());
+
+        }
+
+        // The keyword is matched against every value in the payload, not only the Action value;
+        // the first matching branch wins.
+        if (remoteMessage.s().containsKey("Action") &&
+                remoteMessage.s().containsValue("activiteMessagerie"))
+        {
+            // Receivers read the conversation id from the idConversation extra; it is null when
+            // the payload lacks IdGroupeDeDiscussion.
+            Intent intent = new Intent("userWriting");
+            intent.putExtra("idConversation", remoteMessage.s().get("IdGroupeDeDiscussion"));
+            broadcastManager.c(intent);
+        }
+        else if (remoteMessage.s().containsKey("Action") &&
+                remoteMessage.s().containsValue("majZonesIncidents"))
+        {
+            //Init des infos utilisateur & de la société
+            JsonObject param = AppUtils.buildSocieteParams();
+
+            // The refresh is enqueued, so this method returns before the geofence list is updated.
+            ApiRequestHelper.enqueue(AppRequests.service.updateGeofenceList(param), new GeofencesCallback(FirebaseServiceInitializer.instance,MyFirebaseMessagingService.this));
+        }
+        else if (remoteMessage.s().containsKey("Action") &&
+                remoteMessage.s().containsValue("nouveauMessage"))
+        {
+            // This broadcast carries no extras.
+            Intent intent = new Intent("newMessage");
+            broadcastManager.c(intent);
+        }
+
+    }
+
+    /**
+     * Called with a refreshed registration token.
+     */
+    @Override
+    public void g(String token) {
+        Log.e("MyFirebaseMsgService", "Refreshed token");
+
+        sendRegistrationToServer();
+    }
+
+    public final void sendRegistrationToServer() {
+    }
+}
