@@ -23,192 +23,192 @@ import fr.solmetra.connect.models.Token.RefreshToken;
 import java.util.List;
 import java.util.Map;
 
-import m.f0;
-import m.i0;
-import m.y;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import p.d_2;
-import p.i0.a;
-import p.i0.c;
-import p.i0.e_2;
-import p.i0.f_2;
-import p.i0.l_2;
-import p.i0.o_2;
-import p.i0.q_2;
-import p.i0.r_2;
-import p.i0.t;
-import p.i0.w;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
 public interface ApiService {
     /**
      * Credentials go under the names "_username" and "_password".
      */
-    @o_2("/login_check")
-    @e_2
-    d_2<Login> getLogin(@c("_username") String username, @c("_password") String password);
+    @POST("/login_check")
+    @FormUrlEncoded
+    Call<Login> getLogin(@Field("_username") String username, @Field("_password") String password);
 
-    @o_2("/messenger/ajax/GroupeDeDiscussion")
-    d_2<ChatData> getChatList(@a JsonObject chat);
+    @POST("/messenger/ajax/GroupeDeDiscussion")
+    Call<ChatData> getChatList(@Body JsonObject chat);
 
-    @o_2("/messenger/ajax/incident")
-    d_2<IncidentData> getIncident(@a JsonObject chat);
+    @POST("/messenger/ajax/incident")
+    Call<IncidentData> getIncident(@Body JsonObject chat);
 
-    @o_2("/messenger/ajax/listeIncidents")
-    d_2<ListeIncidentData> getIncidentList(@a JsonObject chat);
+    @POST("/messenger/ajax/listeIncidents")
+    Call<ListeIncidentData> getIncidentList(@Body JsonObject chat);
 
-    @o_2("/messenger/ajax/incident/terminer")
-    d_2<Event> setIncidentState(@a JsonObject chat);
+    @POST("/messenger/ajax/incident/terminer")
+    Call<Event> setIncidentState(@Body JsonObject chat);
 
-    @o_2("/messenger/ajax/incident/ajouterEvenement")
-    d_2<Event> postEvent(@a JsonObject event);
+    @POST("/messenger/ajax/incident/ajouterEvenement")
+    Call<Event> postEvent(@Body JsonObject event);
 
-    @o_2("/messenger/ajax/incident/supprimerEvenement")
-    d_2<Event> deleteEvent(@a JsonObject event);
+    @POST("/messenger/ajax/incident/supprimerEvenement")
+    Call<Event> deleteEvent(@Body JsonObject event);
 
-    @o_2("/messenger/ajax/myAccount")
-    d_2<Account> getAccount(@a JsonObject body);
+    @POST("/messenger/ajax/myAccount")
+    Call<Account> getAccount(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/ajouterIncident")
-    d_2<SendNewIncidentData> saveMyIncident(@a JsonObject body);
+    @POST("/messenger/ajax/ajouterIncident")
+    Call<SendNewIncidentData> saveMyIncident(@Body JsonObject body);
 
-    @o_2("/reset_password")
-    d_2<Success> resetPassword(@a JsonObject body);
+    @POST("/reset_password")
+    Call<Success> resetPassword(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/saveMyAccount")
-    d_2<Success> saveMyAccount(@a JsonObject body);
+    @POST("/messenger/ajax/saveMyAccount")
+    Call<Success> saveMyAccount(@Body JsonObject body);
 
     /**
      * Shares its path with postSafetyStatus; only the result type differs.
      */
-    @o_2("/messenger/ajax/safetycheck/updateReponse")
-    d_2<Success> updateReponseSafetyCheck(@a JsonObject body);
+    @POST("/messenger/ajax/safetycheck/updateReponse")
+    Call<Success> updateReponseSafetyCheck(@Body JsonObject body);
 
     /**
      * Same path as updateReponseSafetyCheck, read as SendNewIncidentData instead of Success.
      */
-    @o_2("/messenger/ajax/safetycheck/updateReponse")
-    d_2<SendNewIncidentData> postSafetyStatus(@a JsonObject body);
+    @POST("/messenger/ajax/safetycheck/updateReponse")
+    Call<SendNewIncidentData> postSafetyStatus(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/ajouterParticipantsGroupeDeDiscussion")
-    d_2<Members> addOtherMember(@a JsonObject body);
+    @POST("/messenger/ajax/ajouterParticipantsGroupeDeDiscussion")
+    Call<Members> addOtherMember(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/supprimerUtilisateurDunGroupeDeDiscussion")
-    d_2<Members> deleteUserFromConversation(@a JsonObject body);
+    @POST("/messenger/ajax/supprimerUtilisateurDunGroupeDeDiscussion")
+    Call<Members> deleteUserFromConversation(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/listeParticipantsGroupe")
-    d_2<Members> getMembersList(@a JsonObject body);
+    @POST("/messenger/ajax/listeParticipantsGroupe")
+    Call<Members> getMembersList(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/listeAjouterParticipantsGroupe")
-    d_2<Members> getOtherMemberList(@a JsonObject body);
+    @POST("/messenger/ajax/listeAjouterParticipantsGroupe")
+    Call<Members> getOtherMemberList(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/activiteUtilisateur")
-    d_2<Success> notifyUsers(@a JsonObject body);
+    @POST("/messenger/ajax/activiteUtilisateur")
+    Call<Success> notifyUsers(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/effacerGroupeDeDiscussion")
-    d_2<Success> deleteGroup(@a JsonObject body);
+    @POST("/messenger/ajax/effacerGroupeDeDiscussion")
+    Call<Success> deleteGroup(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/quitterGroupeDeDiscussion")
-    d_2<Success> leaveGroup(@a JsonObject body);
+    @POST("/messenger/ajax/quitterGroupeDeDiscussion")
+    Call<Success> leaveGroup(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/listeContacts")
-    d_2<MessengerData> getContactList(@a JsonObject body);
+    @POST("/messenger/ajax/listeContacts")
+    Call<MessengerData> getContactList(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/listeDocuments")
-    d_2<Documents> getDocumentsList(@a JsonObject body);
+    @POST("/messenger/ajax/listeDocuments")
+    Call<Documents> getDocumentsList(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/nouveauGroupeDeDiscussion")
-    d_2<NewChat> startNewConversation(@a JsonObject body);
+    @POST("/messenger/ajax/nouveauGroupeDeDiscussion")
+    Call<NewChat> startNewConversation(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/incident/diffuseIncident")
-    d_2<Success> diffuseIncident(@a JsonObject body);
+    @POST("/messenger/ajax/incident/diffuseIncident")
+    Call<Success> diffuseIncident(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/listeGroupeDeDiscussion")
-    d_2<MessengerData> getConversationList(@a JsonObject body);
+    @POST("/messenger/ajax/listeGroupeDeDiscussion")
+    Call<MessengerData> getConversationList(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/editerNomGroupeDeDiscussion")
-    d_2<Success> editConversationName(@a JsonObject body);
+    @POST("/messenger/ajax/editerNomGroupeDeDiscussion")
+    Call<Success> editConversationName(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/ajouteMessageAuGroupe")
-    d_2<Success> sendMessage(@a JsonObject body);
+    @POST("/messenger/ajax/ajouteMessageAuGroupe")
+    Call<Success> sendMessage(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/chargeAccuseDeReception")
-    d_2<ReadersData> getReaders(@a JsonObject body);
+    @POST("/messenger/ajax/chargeAccuseDeReception")
+    Call<ReadersData> getReaders(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/supprimeMessageDuGroupe")
-    d_2<Success> deleteMessage(@a JsonObject body);
+    @POST("/messenger/ajax/supprimeMessageDuGroupe")
+    Call<Success> deleteMessage(@Body JsonObject body);
 
     /**
      * The message id is sent under the name "IdMessage", plus the wanted format.
      */
-    @f_2("/messenger/ajax/getVocal")
-    d_2<i0> getVocal(@t("IdMessage") String messageId,
-                                      @t("format") String format);
+    @GET("/messenger/ajax/getVocal")
+    Call<ResponseBody> getVocal(@Query("IdMessage") String messageId,
+                                      @Query("format") String format);
 
-    @f_2("/messenger/ajax/getVideo")
-    d_2<i0> getVideo(@t("IdMessage") String messageId);
+    @GET("/messenger/ajax/getVideo")
+    Call<ResponseBody> getVideo(@Query("IdMessage") String messageId);
 
-    @f_2("/messenger/ajax/getImage")
-    @w
-    d_2<i0> getImage(@t("IdMessage") String messageId);
+    @GET("/messenger/ajax/getImage")
+    @Streaming
+    Call<ResponseBody> getImage(@Query("IdMessage") String messageId);
 
-    @f_2("/messenger/ajax/getFichier")
-    d_2<i0> getFile(@t("IdMessage") String messageId);
+    @GET("/messenger/ajax/getFichier")
+    Call<ResponseBody> getFile(@Query("IdMessage") String messageId);
 
     /**
      * Files and their positions are maps keyed by name; the chat id goes under "message".
      */
-    @l_2
-    @o_2("/messenger/ajax/uploadVideoGroupeDeDiscussion ")
-    d_2<Success> postVideo(@r_2 java.util.Map<String, f0> files,
-                                            @r_2 java.util.Map<String, Integer> pos,
-                                            @q_2("message") f0 chatId);
+    @Multipart
+    @POST("/messenger/ajax/uploadVideoGroupeDeDiscussion ")
+    Call<Success> postVideo(@PartMap java.util.Map<String, RequestBody> files,
+                                            @PartMap java.util.Map<String, Integer> pos,
+                                            @Part("message") RequestBody chatId);
 
     /**
      * Same argument layout as postVideo: files, positions, then the chat id under "message".
      */
-    @l_2
-    @o_2("/messenger/ajax/uploadFichierGroupeDeDiscussion ")
-    d_2<Success> postFile(@r_2 java.util.Map<String, f0> files,
-                                           @r_2 java.util.Map<String, Integer> pos,
-                                           @q_2("message") f0 chatId);
+    @Multipart
+    @POST("/messenger/ajax/uploadFichierGroupeDeDiscussion ")
+    Call<Success> postFile(@PartMap java.util.Map<String, RequestBody> files,
+                                           @PartMap java.util.Map<String, Integer> pos,
+                                           @Part("message") RequestBody chatId);
 
     /**
      * Same argument layout as postVideo: files, positions, then the chat id under "message".
      */
-    @l_2
-    @o_2("/messenger/ajax/uploadVocalGroupeDeDiscussion ")
-    d_2<Success> postVocal(@r_2 java.util.Map<String, f0> files,
-                                            @r_2 java.util.Map<String, Integer> pos,
-                                            @q_2("message") f0 chatId);
+    @Multipart
+    @POST("/messenger/ajax/uploadVocalGroupeDeDiscussion ")
+    Call<Success> postVocal(@PartMap java.util.Map<String, RequestBody> files,
+                                            @PartMap java.util.Map<String, Integer> pos,
+                                            @Part("message") RequestBody chatId);
 
-    @l_2
-    @o_2("/upload_currentuser_photo")
-    d_2<Success> uploadCurrentUserPhoto(@q_2 y.b file,
-                                        @q_2("file") f0 pos);
+    @Multipart
+    @POST("/upload_currentuser_photo")
+    Call<Success> uploadCurrentUserPhoto(@Part MultipartBody.Part file,
+                                        @Part("file") RequestBody pos);
 
-    @o_2("/logout")
-    d_2<Success> logout(@a JsonObject body);
+    @POST("/logout")
+    Call<Success> logout(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/get_configuration")
-    d_2<Configuration> getConfiguration(@a JsonObject body);
+    @POST("/messenger/ajax/get_configuration")
+    Call<Configuration> getConfiguration(@Body JsonObject body);
 
     /**
      * Called by CustomCallback when a response contains "needrefreshtoken"; sends
      * "_refresh_token".
      */
-    @e_2
-    @o_2("/refresh_token")
-    d_2<RefreshToken> getRefreshToken(@c("_refresh_token") String refreshToken);
+    @FormUrlEncoded
+    @POST("/refresh_token")
+    Call<RefreshToken> getRefreshToken(@Field("_refresh_token") String refreshToken);
 
-    @o_2("/messenger/ajax/updatePosition")
-    d_2<Success> updatePosition(@a JsonObject body);
+    @POST("/messenger/ajax/updatePosition")
+    Call<Success> updatePosition(@Body JsonObject body);
 
     /**
      * The only call here whose result is a list rather than one model.
      */
-    @o_2("/messenger/ajax/updateZoneIncident")
-    d_2<List<Geofences>> updateGeofenceList(@a JsonObject body);
+    @POST("/messenger/ajax/updateZoneIncident")
+    Call<List<Geofences>> updateGeofenceList(@Body JsonObject body);
 
-    @o_2("/messenger/ajax/nouvelIncident")
-    d_2<NewIncidentData> getNewIncident(@a JsonObject body);
+    @POST("/messenger/ajax/nouvelIncident")
+    Call<NewIncidentData> getNewIncident(@Body JsonObject body);
 }

@@ -65,6 +65,7 @@ public class AppConfig {
      * Starts empty, not null, so string operations work before login.
      */
     public String token = "";
+    public String refreshToken = "";
     public String deviceId = "";
 
     /**

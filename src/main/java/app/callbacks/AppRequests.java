@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import app.api.ApiService;
 import app.api.ChatInfoListener;
-import core.helpers.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 public class AppRequests {
 

@@ -14,5 +14,9 @@ public class AppState {
     public static String lastMessage = "";
     public static ArrayList<String> recentItems = new ArrayList<>();
     public static String pendingText = "";
+    /**
+     * The login of the last rejected attempt, sent by the password help screen.
+     */
+    public static String login = "";
 
 }

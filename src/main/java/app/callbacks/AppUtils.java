@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import okhttp3.ResponseBody;
+import timber.log.Timber;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
@@ -8,19 +10,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
 import app.api.ReadyListener;
-import core.helpers.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.activities.LocalizeEmployeeActivity;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,9 +41,9 @@ public class AppUtils {
      * Draws the drawable at its intrinsic size into a bitmap for a map marker. If the resource
      * gives no drawable, bitmap stays null and is passed on as is.
      */
-    public static g.i.a.b.i.h.a createBitmapDescriptor(Context context, int drawableResource) {
+    public static BitmapDescriptor createBitmapDescriptor(Context context, int drawableResource) {
         Bitmap bitmap = null;
-        g.i.a.b.i.c.a(context);
+        MapsInitializer.initialize(context);
         Drawable drawable = context.getDrawable(drawableResource);
 
         if (drawable != null) {
@@ -47,40 +54,30 @@ public class AppUtils {
             drawable.draw(canvas);
         }
 
-        try {
-            g.i.a.b.g.g.d_2 factory = g.i.a.b.d.p.d_2.i;
-            g.h.a.a.a.a.i(factory, "IBitmapDescriptorFactory is not initialized");
-            g.i.a.b.e.b wrapper = factory.u0(bitmap);
-            return new g.i.a.b.i.h.a(wrapper);
-        } catch (RemoteException e) {
-            // The checked RemoteException is rethrown wrapped, so callers need no try/catch.
-            throw new g.i.a.b.i.h.h_2(e);
-        }
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
      * With CALL_PHONE granted this shows a confirm dialog. Otherwise it only requests the
      * permission, and the user has to trigger the call again.
      */
-    @o.a.a.a(1080)
+    @AfterPermissionGranted(1080)
     public static void call(Context context, String phone) {
         final String[] callPermissions = {Manifest.permission.CALL_PHONE};
         if (ApiRequestHelper.hasPermissions(context, callPermissions)) {
-            e.b.c.h_2.a builder = new e.b.c.h_2.a(context);
-            AlertController.b params = builder.a;
-            params.d = phone;
-            params.k = true;
-            builder.b(context.getResources().getString(R.string.popup_cancel), null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(phone);
+            builder.setCancelable(true);
+            builder.setNegativeButton(context.getResources().getString(R.string.popup_cancel), null);
             // With no number the dialog shows an error text and gets no call button, only cancel.
             if (phone == null) {
                 String message = context.getResources().getString(R.string.call_error_no_phone_number);
-                params.d = message;
+                builder.setTitle(message);
             } else {
                 String positive = context.getResources().getString(R.string.button_text_call);
-                params.g = positive;
-                params.h = new CallDialogListener(context, phone);
+                builder.setPositiveButton(positive, new CallDialogListener(context, phone));
             }
-            builder.a().show();
+            builder.create().show();
         } else {
             // In this branch the context must be an Activity, or the cast throws
             // ClassCastException.
@@ -88,23 +85,15 @@ public class AppUtils {
         }
     }
 
-    public static int getZoomLevel(g.i.a.b.i.h.b camera) {
+    public static int getZoomLevel(Circle camera) {
         int zoomLevel;
         double lon;
 
         double min_lon;
-        try {
-            min_lon = camera.a.X();
-        } catch (RemoteException e) {
-            throw new g.i.a.b.i.h.h_2(e);
-        }
+        min_lon = camera.getRadius();
         double max_lon;
-        try {
-            max_lon = camera.a.X();
-        } catch (RemoteException e) {
-            throw new g.i.a.b.i.h.h_2(e);
-        }
-        // Both bounds come from the same camera.a.X() call, so lon is 1.5 times that value.
+        max_lon = camera.getRadius();
+        // Both bounds come from the same camera.getRadius() call, so lon is 1.5 times that value.
         lon = max_lon / 2 + min_lon;
 
         double requiredMiniatureWidth = 250d;
@@ -118,20 +107,20 @@ public class AppUtils {
     }
 
     public static void openMessenger(Activity activity) {
-        r.a.a.b("Jules - AppUtils - message()");
+        Timber.d("Jules - AppUtils - message()");
         // If no company is loaded the request carries an empty JSON object.
         JsonObject jsonObject = buildSocieteParams();
 
         MessengerOpenCallback callback = new MessengerOpenCallback(activity);
         // Once the contact list arrives, MessengerOpenCallback opens the contact list screen.
-        ApiRequestHelper.enqueue(AppRequests.service.getContactList(jsonObject), new MessengerContactListCallback(callback));
+        ApiRequestHelper.enqueue(AppRequests.service.getContactList(jsonObject), new MessengerStoreCallback(callback));
     }
 
     /**
      * Copies the body to filepath in 4 KB chunks. The listener is called only after a full copy.
      * On IOException it is not called and the error is only logged.
      */
-    public static void writeResponseToFile(m.i0 responseBody, String filepath, ReadyListener callback) {
+    public static void writeResponseToFile(ResponseBody responseBody, String filepath, ReadyListener callback) {
         File futureStudioIconFile = new File(filepath);
         InputStream inputStream = null;
         OutputStream outputStream = null;
@@ -139,8 +128,8 @@ public class AppUtils {
         try {
             byte[] fileReader = new byte[4096];
 
-            responseBody.k();
-            inputStream = responseBody.E().T();
+            responseBody.contentLength();
+            inputStream = responseBody.byteStream();
             outputStream = new FileOutputStream(futureStudioIconFile);
 
             while (true) {
@@ -156,20 +145,20 @@ public class AppUtils {
             outputStream.flush();
             callback.onReady();
         } catch (IOException e) {
-            r.a.a.b("Jules - saveFile - erreur : " + e.getMessage());
+            Timber.d("Jules - saveFile - erreur : " + e.getMessage());
         }
     }
 
     /**
      * Returns true only when the copy and both closes succeed. Bytes are copied one at a time.
      */
-    public static boolean writeFile(m.i0 body, String filepath) {
+    public static boolean writeFile(ResponseBody body, String filepath) {
         InputStream in = null;
         FileOutputStream out = null;
 
         try {
             Log.d("saveFile", "Reading and writing file");
-            in = body.E().T();
+            in = body.byteStream();
             out = new FileOutputStream(filepath);
             int c;
             while ((c = in.read()) != -1) {
@@ -235,7 +224,7 @@ public class AppUtils {
         if (AppConfig.getInstance().company != null) {
             String idCompany = AppConfig.getInstance().company.getIdSociete().toString();
             mainObject.addProperty("IdSociete", idCompany);
-        } else r.a.a.b("Jules - getParamsSocieteId() - AppConfig.getInstance().company == NULL ! pas normal !");
+        } else Timber.d("Jules - getParamsSocieteId() - AppConfig.getInstance().company == NULL ! pas normal !");
 
         return mainObject;
     }
@@ -253,7 +242,7 @@ public class AppUtils {
 
         // A null position shows a snackbar and starts no activity.
         if (position == null) {
-            SnackbarHelper.showAccessibleSnackbar(context, "L'employee n'est pas géolocalisable");
+            NotificationHelper.showAccessibleSnackbar(context, "L'employee n'est pas géolocalisable");
             return;
         }
 
@@ -282,10 +271,10 @@ public class AppUtils {
         context.startActivity(intent);
     }
 
-    public static void setupToolbar(e.b.c.a toolbar, String title) {
-        toolbar.w(title);
-        toolbar.q(0.0F);
-        toolbar.o(true);
-        toolbar.s(R.drawable.ic_white_back_button);
+    public static void setupToolbar(ActionBar toolbar, String title) {
+        toolbar.setTitle(title);
+        toolbar.setElevation(0.0F);
+        toolbar.setDisplayHomeAsUpEnabled(true);
+        toolbar.setHomeAsUpIndicator(R.drawable.ic_white_back_button);
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -12,11 +13,15 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.tapadoo.alerter.Alerter;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.app.ApplicationManager;
 
-public abstract class BaseActivity extends e.b.c.i_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public Activity activity;
 
@@ -55,7 +60,7 @@ public abstract class BaseActivity extends e.b.c.i_2 {
     public BroadcastReceiver newMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            r.a.a.a("%s received message", ApplicationManager.appTag);
+            Timber.e("%s received message", ApplicationManager.appTag);
 
             switch (ApplicationManager.appTag) {
                 case "LoginActivity":
@@ -67,17 +72,14 @@ public abstract class BaseActivity extends e.b.c.i_2 {
                     // onResume and onPause, so activity is set here.
                     String description = activity.getString(R.string.channel_description_message);
 
-                    g.n.a.f_2 alerter = g.n.a.f_2.a(activity);
-                    alerter.e(activity.getString(R.string.messenger_notification_new_message));
-                    alerter.d(description);
-                    alerter.c(R.drawable.ic_message_white);
-                    alerter.b(R.color.colorOrange);
-                    g.n.a.a alert = alerter.a_4;
-                    if (alert != null) {
-                        // The alert stays visible for 3.5 seconds.
-                        alert.setDuration$alerter_release(3500L);
-                    }
-                    alerter.f();
+                    Alerter alerter = Alerter.create(activity);
+                    alerter.setTitle(activity.getString(R.string.messenger_notification_new_message));
+                    alerter.setText(description);
+                    alerter.setIcon(R.drawable.ic_message_white);
+                    alerter.setBackgroundColorRes(R.color.colorOrange);
+                    // The alert stays visible for 3.5 seconds.
+                    alerter.setDuration(3500L);
+                    alerter.show();
                     break;
             }
         }
@@ -87,7 +89,7 @@ public abstract class BaseActivity extends e.b.c.i_2 {
     public void onPause() {
         super.onPause();
         // Unregistered on pause, so only the foreground activity reacts to new messages.
-        e.r.a.a.a(this).d(newMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(newMessageReceiver);
     }
 
     @Override
@@ -96,6 +98,6 @@ public abstract class BaseActivity extends e.b.c.i_2 {
         // Must be set before registering, so the receiver's switch sees this screen's name.
         ApplicationManager.appTag = getClass().getSimpleName();
         activity = this;
-        e.r.a.a.a(this).b(newMessageReceiver, new IntentFilter("newMessage"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(newMessageReceiver, new IntentFilter("newMessage"));
     }
 }

@@ -1,16 +1,19 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.api.ReadyListener;
 import fr.solmetra.connect.models.Success;
 
-public final class DeleteSuccessCallback implements p.f_2<Success> {
+public final class DeleteSuccessCallback implements Callback<Success> {
 
 	public final ReadyListener callback;
 
 	@Override
-	public void b(p.d_2<Success> call, p.a0<Success> response) {
+	public void onResponse(Call<Success> call, Response<Success> response) {
 		// Without a body the listener is not notified, and failures are ignored.
-		if (response.b == null) return;
+		if (response.body() == null) return;
 
 		if (callback != null) {
 			callback.onReady();
@@ -18,7 +21,7 @@ public final class DeleteSuccessCallback implements p.f_2<Success> {
 	}
 
 	@Override
-	public void a(p.d_2<Success> call, Throwable t) {
+	public void onFailure(Call<Success> call, Throwable t) {
 	}
 
 	public DeleteSuccessCallback(ReadyListener callback) {

@@ -1,10 +1,13 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Context;
 
 import app.api.ReadyListener;
 
-public final class EventsCallback implements p.f_2<fr.solmetra.connect.models.IncidentSingle.Event> {
+public final class EventsCallback implements Callback<fr.solmetra.connect.models.IncidentSingle.Event> {
 
 	public final ReadyListener callback;
 	public final Context context;
@@ -15,10 +18,10 @@ public final class EventsCallback implements p.f_2<fr.solmetra.connect.models.In
 	}
 
 	@Override
-	public void b(p.d_2<fr.solmetra.connect.models.IncidentSingle.Event> call, p.a0<fr.solmetra.connect.models.IncidentSingle.Event> response) {
-		if (response.b != null) {
+	public void onResponse(Call<fr.solmetra.connect.models.IncidentSingle.Event> call, Response<fr.solmetra.connect.models.IncidentSingle.Event> response) {
+		if (response.body() != null) {
 			// Requires AppConfig.incident to be loaded already. Only its events are replaced.
-			AppConfig.getInstance().incident.setEvenements(response.b.getEvenements());
+			AppConfig.getInstance().incident.setEvenements(response.body().getEvenements());
 		}
 
 		// The listener runs even when the body was null.
@@ -27,7 +30,7 @@ public final class EventsCallback implements p.f_2<fr.solmetra.connect.models.In
 	}
 
 	@Override
-	public void a(p.d_2<fr.solmetra.connect.models.IncidentSingle.Event> call, Throwable t) {
+	public void onFailure(Call<fr.solmetra.connect.models.IncidentSingle.Event> call, Throwable t) {
 		AppUtils.showDefaultError(context);
 	}
 }

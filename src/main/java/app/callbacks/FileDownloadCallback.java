@@ -37,7 +37,7 @@ public final class FileDownloadCallback implements Callback<ResponseBody> {
     public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         try {
             if (response.body() != null) {
-                final ApiService service = ApiClient.service;
+                final ApiService service = AppRequests.service;
                 final boolean result = AppUtils.writeFile(response.body(), file.getAbsolutePath());
                 Log.i("AppRequests", "Download File : " + result);
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 
@@ -46,7 +47,7 @@ public final class ImageDownloadCallback implements Callback<ResponseBody> {
         try {
             // With an empty body no file is written and the listener is never called.
             if (response.body() != null) {
-                r.a.a.c("Image downloaded");
+                Timber.i("Image downloaded");
 
                 // Save image
                 new AsyncTask<Void, Void, Void>(){
@@ -71,7 +72,7 @@ public final class ImageDownloadCallback implements Callback<ResponseBody> {
 
             }
         } catch (Exception e) {
-            r.a.a.a("There is an error while downloading image");
+            Timber.e("There is an error while downloading image");
             e.printStackTrace();
         }
     }

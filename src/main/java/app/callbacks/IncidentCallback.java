@@ -1,11 +1,15 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 import android.content.Context;
 
 import app.api.ReadyListener;
 import fr.solmetra.connect.models.IncidentSingle.IncidentData;
 
-public final class IncidentCallback implements p.f_2<IncidentData> {
+public final class IncidentCallback implements Callback<IncidentData> {
 
     public final String distance;
     public final ReadyListener callback;
@@ -18,17 +22,17 @@ public final class IncidentCallback implements p.f_2<IncidentData> {
     }
 
     @Override
-    public void b(p.d_2<IncidentData> call, p.a0<IncidentData> response) {
+    public void onResponse(Call<IncidentData> call, Response<IncidentData> response) {
         // Without a body all incident fields in AppConfig keep their previous values.
-        if (response.b != null) {
-            AppConfig.getInstance().incident = response.b.getIncident();
+        if (response.body() != null) {
+            AppConfig.getInstance().incident = response.body().getIncident();
             // The distance given at construction is set after the incident is replaced, so it ends
             // up on the newly stored incident.
             AppConfig.getInstance().incident.setDistance(distance);
-            AppConfig.getInstance().collaborateurs = response.b.getCollaborateurs();
-            AppConfig.getInstance().consigneDeSecurite = response.b.getConsigneDeSecurite();
-            AppConfig.getInstance().utilisateur = response.b.getUtilisateur();
-            AppConfig.getInstance().safetyCheck = response.b.getSafetyCheck();
+            AppConfig.getInstance().collaborateurs = response.body().getCollaborateurs();
+            AppConfig.getInstance().consigneDeSecurite = response.body().getConsigneDeSecurite();
+            AppConfig.getInstance().utilisateur = response.body().getUtilisateur();
+            AppConfig.getInstance().safetyCheck = response.body().getSafetyCheck();
         }
 
         // The listener runs even when the body was null.
@@ -40,8 +44,8 @@ public final class IncidentCallback implements p.f_2<IncidentData> {
      * On failure the error toast is shown and the listener is not called.
      */
     @Override
-    public void a(p.d_2<IncidentData> call, Throwable t) {
-        r.a.a.b("Jules - AppRequest - getIncident - Erreur O_o ");
+    public void onFailure(Call<IncidentData> call, Throwable t) {
+        Timber.d("Jules - AppRequest - getIncident - Erreur O_o ");
         AppUtils.showDefaultError(context);
     }
 }

@@ -1,11 +1,14 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Context;
 
 import app.api.ReadyListener;
 import fr.solmetra.connect.models.IncidentGroup.ListeIncidentData;
 
-public final class IncidentListCallback implements p.f_2<ListeIncidentData> {
+public final class IncidentListCallback implements Callback<ListeIncidentData> {
 
     public final ReadyListener callback;
     public final Context context;
@@ -16,10 +19,10 @@ public final class IncidentListCallback implements p.f_2<ListeIncidentData> {
     }
 
     @Override
-    public void b(p.d_2<ListeIncidentData> call, p.a0<ListeIncidentData> response) {
+    public void onResponse(Call<ListeIncidentData> call, Response<ListeIncidentData> response) {
         // Without a body the previous incident list stays in AppConfig.
-        if (response.b != null) {
-            AppConfig.getInstance().listeIncidents = response.b.getData().getListeIncidents();
+        if (response.body() != null) {
+            AppConfig.getInstance().listeIncidents = response.body().getData().getListeIncidents();
         }
 
         // The listener runs even when the body was null, so it may read the older list.
@@ -28,7 +31,7 @@ public final class IncidentListCallback implements p.f_2<ListeIncidentData> {
     }
 
     @Override
-    public void a(p.d_2<ListeIncidentData> call, Throwable t) {
+    public void onFailure(Call<ListeIncidentData> call, Throwable t) {
         // On failure the error toast is shown and the listener is never called.
         AppUtils.showDefaultError(context);
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import timber.log.Timber;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.Gravity;
@@ -56,7 +57,7 @@ public final class IncidentSavedCallback implements Callback<SendNewIncidentData
         // or toast.
         if(incidentData.getError().getCode().equals("0")) {
 
-            r.a.a.b("Sam saveMyIncident 1");
+            Timber.d("Sam saveMyIncident 1");
             JsonObject data = new JsonObject();
             data.addProperty("IdIncident",incidentData.getData().getIdIncident());
             // Position is sent as "lat,lon" text, for example "48.85,2.35", taken from the
@@ -67,7 +68,7 @@ public final class IncidentSavedCallback implements Callback<SendNewIncidentData
             // Otherwise a toast with the address is shown and the activity closes.
             if (AppConfig.getInstance().loaded == false ) {
 
-                r.a.a.b("Sam saveMyIncident 2");
+                Timber.d("Sam saveMyIncident 2");
 
                 // Create and setup dialog
                 Dialog dialog = new Dialog(activity);
@@ -108,13 +109,13 @@ public final class IncidentSavedCallback implements Callback<SendNewIncidentData
             }
             else {
 
-                r.a.a.b(StringHelper.logAndAppend("Sam saveMyIncident 3", new Object[0], "Sam saveMyIncident text - ")
+                Timber.d(StringHelper.logAndAppend("Sam saveMyIncident 3", new Object[0], "Sam saveMyIncident text - ")
                         .append(activity.address.getText().toString()).toString());
 
                 // Show notification toast
                 String incidentAddress = activity.address.getText().toString();
                 int notificationId = NotificationHelper.notificationId;
-                r.a.a.b("Sam - showNewIncidentToast - 1");
+                Timber.d("Sam - showNewIncidentToast - 1");
                 // The toast body is the address the user typed. The activity is finished 3 seconds
                 // later, so the toast is visible first.
                 g.n.a.f_2 toast = g.n.a.f_2.a(activity);
@@ -125,12 +126,12 @@ public final class IncidentSavedCallback implements Callback<SendNewIncidentData
                 toast.f();
                 // new Handler() binds to the calling thread's looper. Retrofit delivers callbacks
                 // on the main thread on Android, so the finish runs there.
-                r.a.a.b("Sam - showNewIncidentToast - 2");
+                Timber.d("Sam - showNewIncidentToast - 2");
 
                 //Close the view
                 new Handler().postDelayed(new FinishActivityRunnable(activity), 3000);
 
-                r.a.a.b("Sam saveMyIncident 4");
+                Timber.d("Sam saveMyIncident 4");
 
             }
         }

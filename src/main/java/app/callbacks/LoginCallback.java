@@ -17,7 +17,7 @@ import app.text.helpers.StringHelper;
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.activities.LoginActivity;
 import fr.solmetra.connect.models.Login.Login;
-import network.requests.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -63,11 +63,15 @@ public final class LoginCallback implements Callback<Login> {
                 activity.error.setText(R.string.login_error_incorrect_credentials);
                 activity.need_help.setVisibility(View.VISIBLE);
                 // Keep the rejected identifier for later use
-                LoginStore.lastUsername = activity.username.getText().toString();
-                Logger.debug(StringHelper.newBuilder("Dev - Mauvais mdp - on stock l'identifiant : ").append(LoginStore.lastUsername).toString());
+                AppState.login = activity.username.getText().toString();
+                Logger.debug(StringHelper.newBuilder("Dev - Mauvais mdp - on stock l'identifiant : ").append(AppState.login).toString());
                 activity.login_button.setEnabled(true);
             } else {
                 Log.e("getLogin", "success = true");
+                // Stored before the configuration request, which must carry the new token.
+                AppConfig.getInstance().token = login.getToken();
+                AppConfig.getInstance().refreshToken = login.getRefreshToken();
+                AppConfig.getInstance().loaded = login.getUserRoles().contains("ROLE_CONNECT_REFERENT");
                 Logger.debug("Dev - Login ok !");
                 activity.login_button.setEnabled(true);
                 final JsonObject device = new JsonObject();
@@ -77,7 +81,7 @@ public final class LoginCallback implements Callback<Login> {
                 if (!activity.firebaseToken.equals("")) {
                     device.addProperty("Token_Android", activity.firebaseToken);
                     final LoginConfigurationListener configurationListener = new LoginConfigurationListener(activity);
-                    final ApiService service = ApiClient.service;
+                    final ApiService service = AppRequests.service;
                     ApiRequestHelper.enqueue(ApiRequestHelper.getService().getConfiguration(device),
                             new ConfigurationCallback(activity, configurationListener));
                 } else {
@@ -91,11 +95,7 @@ public final class LoginCallback implements Callback<Login> {
 
         if (!response.body().getSuccess()) {
             Log.e("AppRequest", "getLogin onResponse no success");
-            return;
         }
-        AppConfig.getInstance().token = response.body().getToken();
-        AppConfig.getInstance().refreshToken = response.body().getRefreshToken();
-        AppConfig.getInstance().referent = response.body().getUserRoles().contains("ROLE_CONNECT_REFERENT");
     }
 
     /**

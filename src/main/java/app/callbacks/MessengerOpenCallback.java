@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -15,7 +16,7 @@ public final class MessengerOpenCallback implements ReadyListener {
 
     @Override
     public final void onReady() {
-        r.a.a.b("Jules - AppUtils - message() - startActivity .");
+        Timber.d("Jules - AppUtils - message() - startActivity .");
         activity.startActivity(new Intent(activity, MessengerContactListActivity.class));
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 
@@ -45,7 +46,7 @@ public final class NewChatCallback implements Callback<NewChat> {
         if (null == view || null == response.body())
             return;
 
-        r.a.a.b(StringHelper.newBuilder(
+        Timber.d(StringHelper.newBuilder(
                 "Sam - startNewConversation - callback - idGroupeDeDiscussion = ")
                 .append(response.body().getData().getIdGroupeDeDiscussion()).toString());
 
@@ -53,11 +54,11 @@ public final class NewChatCallback implements Callback<NewChat> {
         // NumberFormatException here, and no chat is opened.
         int conversationId = Integer.parseInt(response.body().getData().getIdGroupeDeDiscussion());
         MessengerContactListActivity activity = view.activity;
-        r.a.a.b("Sam - MessengerContactListActivity - Apr\u00e8s startNewConversation ? " + conversationId);
+        Timber.d("Sam - MessengerContactListActivity - Apr\u00e8s startNewConversation ? " + conversationId);
 
         // Create the conversation if there is no current one
         if (AppConfig.getInstance().actualConversation == null) {
-            r.a.a.b("Sam - MessengerContactListActivity - actual_conversation == null donc on cr\u00e9e et on rempli");
+            Timber.d("Sam - MessengerContactListActivity - actual_conversation == null donc on cr\u00e9e et on rempli");
             // Placeholder conversation with the new ID and the default new-chat title. It is
             // stored only when AppConfig holds no conversation.
             Messagerie messagerie = new Messagerie();
@@ -68,7 +69,7 @@ public final class NewChatCallback implements Callback<NewChat> {
 
         // Open the conversation
         if (AppConfig.getInstance().actualConversation != null) {
-            r.a.a.b(StringHelper.newBuilder(
+            Timber.d(StringHelper.newBuilder(
                     "Sam - MessengerContactListActivity - AppConfig.getInstance().actual_conversation == PAS NULL, getId() = ")
                     .append(AppConfig.getInstance().actualConversation.getId()).toString());
             // The chat screen receives the ID through the "conversation_id" extra. A conversation
@@ -80,7 +81,7 @@ public final class NewChatCallback implements Callback<NewChat> {
             // chat skips it.
             activity.finish();
         } else {
-            r.a.a.b("Sam - MessengerContactListActivity - AppConfig.getInstance().actual_conversation == NULL, impossible normalement !");
+            Timber.d("Sam - MessengerContactListActivity - AppConfig.getInstance().actual_conversation == NULL, impossible normalement !");
         }
     }
 

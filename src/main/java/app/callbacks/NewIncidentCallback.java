@@ -1,28 +1,32 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 import androidx.annotation.NonNull;
 
 import app.api.ReadyListener;
 import fr.solmetra.connect.models.NewIncident.NewIncidentData;
 
-public final class NewIncidentCallback implements p.f_2<NewIncidentData> {
+public final class NewIncidentCallback implements Callback<NewIncidentData> {
 
     public final ReadyListener callback;
 
     @Override
-    public void b(@NonNull p.d_2<NewIncidentData> call, @NonNull p.a0<NewIncidentData> response) {
+    public void onResponse(@NonNull Call<NewIncidentData> call, @NonNull Response<NewIncidentData> response) {
         // Without a body nothing is stored and the listener is not notified.
-        if (response.b == null) return;
+        if (response.body() == null) return;
 
-        r.a.a.b("------------ DATA ------------");
-        AppConfig.getInstance().consignes = response.b.getData().getConsignes();
-        AppConfig.getInstance().favoris = response.b.getData().getFavoris();
-        AppConfig.getInstance().preRemplis = response.b.getData().getPreRemplis();
-        AppConfig.getInstance().typeIncidents = response.b.getData().getTypeIncidents();
-        AppConfig.getInstance().groupes = response.b.getData().getGroupes();
+        Timber.d("------------ DATA ------------");
+        AppConfig.getInstance().consignes = response.body().getData().getConsignes();
+        AppConfig.getInstance().favoris = response.body().getData().getFavoris();
+        AppConfig.getInstance().preRemplis = response.body().getData().getPreRemplis();
+        AppConfig.getInstance().typeIncidents = response.body().getData().getTypeIncidents();
+        AppConfig.getInstance().groupes = response.body().getData().getGroupes();
         // baseUrl receives the getValidationParReferent value. Code reading baseUrl gets that
         // value.
-        AppConfig.getInstance().baseUrl = response.b.getData().getValidationParReferent();
+        AppConfig.getInstance().baseUrl = response.body().getData().getValidationParReferent();
 
         if (callback != null)
             callback.onReady();
@@ -33,7 +37,7 @@ public final class NewIncidentCallback implements p.f_2<NewIncidentData> {
      * called.
      */
     @Override
-    public void a(@NonNull p.d_2<NewIncidentData> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<NewIncidentData> call, @NonNull Throwable t) {
 
     }
 

@@ -11,9 +11,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
-import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityManager;
+
+import androidx.core.app.NotificationCompat;
+
+import com.github.johnpersano.supertoasts.library.Style;
+import com.github.johnpersano.supertoasts.library.SuperToast;
+import com.tapadoo.alerter.Alerter;
 
 import fr.solmetra.connect.R;
 
@@ -92,6 +95,7 @@ public class NotificationHelper {
 
         // Create channels
         createNotificationChannel(R.string.channel_name_entrer_zone, R.string.channel_description_entrer_zone, geofenceEnterChannelId, alertSoundUri, AudioAttributes.USAGE_NOTIFICATION);
+        createNotificationChannel(R.string.channel_name_sortir_zone, R.string.channel_description_sortir_zone, geofenceExitChannelId, alertSoundUri, AudioAttributes.USAGE_NOTIFICATION);
         // Both channels use default importance; only the name, description and sound differ.
         createNotificationChannel(R.string.channel_name_message, R.string.channel_description_message, newMessageChannelId, messengerSoundUri, AudioAttributes.USAGE_NOTIFICATION);
     }
@@ -147,27 +151,27 @@ public class NotificationHelper {
      */
     public static void sendGeofenceNotification(Context context, String title, String content, String action) {
         // Create notification
-        e.i.b.n_2 builder = new e.i.b.n_2(context, action);
-        builder.r.icon = R.drawable.ic_star;
-        builder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_star));
-        builder.n = Color.RED;
-        builder.e(title);
-        builder.d(content);
-        builder.h(alertSoundUri);
-        builder.g(Color.parseColor("#FF0000"), 300, 100);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, action);
+        builder.setSmallIcon(R.drawable.ic_star);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_star));
+        builder.setColor(Color.RED);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        builder.setSound(alertSoundUri);
+        builder.setLights(Color.parseColor("#FF0000"), 300, 100);
 
 
         // Set priority for Nougat and up
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.i = NotificationManager.IMPORTANCE_MAX;
+            builder.setPriority(NotificationManager.IMPORTANCE_MAX);
         }
 
         // Dismiss the notification once tapped
-        builder.c(true);
+        builder.setAutoCancel(true);
 
         // Remove all vibrations
         long[] v = {};
-        builder.r.vibrate = v;
+        builder.setVibrate(v);
 
         // The system service lookup may return null. Then nothing is posted and the counter is not
         // advanced.
@@ -178,7 +182,7 @@ public class NotificationHelper {
         }
         // Post-increment: the first notification gets ID 1 and the next gets 2, so each stays a
         // separate entry instead of replacing the previous one.
-        notificationManager.notify(notificationId++, builder.a());
+        notificationManager.notify(notificationId++, builder.build());
     }
 
 
@@ -186,44 +190,25 @@ public class NotificationHelper {
      * Show a toast in an activity
      */
     public static void showInformationToast(Activity activity, String info) {
-        g.n.a.f_2 toast = g.n.a.f_2.a(activity);
-        toast.e(activity.getString(R.string.notification_title_information));
-        toast.d(info);
-        toast.c(R.drawable.ic_message_white);
-        toast.b(R.color.colorOrange);
-        toast.f();
+        Alerter toast = Alerter.create(activity);
+        toast.setTitle(activity.getString(R.string.notification_title_information));
+        toast.setText(info);
+        toast.setIcon(R.drawable.ic_message_white);
+        toast.setBackgroundColorRes(R.color.colorOrange);
+        toast.show();
     }
 
     /**
      * Show a snackbar with accessibility focus.
      */
     public static void showAccessibleSnackbar(Context context, String text) {
-        g.h.a.a.a.c snackbar = new g.h.a.a.a.c(context);
-        snackbar.d.b = text;
-        snackbar.d.c = 2750;
-        snackbar.d.f = 3;
-        snackbar.d.s = context.getResources().getColor(R.color.colorWhite);
-        snackbar.d.h = Gravity.TOP;
-        snackbar.c();
-
-        // Queue the snackbar for display
-        g.h.a.a.a.e_2 queue = g.h.a.a.a.e_2.a();
-        queue.a_4.add(snackbar);
-        queue.c();
-
-        // Announces the snackbar to accessibility services by hand. This block runs only when a
-        // service is enabled; otherwise no event is built.
-        View mView = snackbar.b;
-        AccessibilityManager manager = (AccessibilityManager) mView.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
-        if (manager.isEnabled()) {
-            // Screen readers announce TYPE_NOTIFICATION_STATE_CHANGED events for transient
-            // messages. Populating it from the view puts the view's text into the event before it
-            // is sent.
-            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
-            event.setClassName(mView.getClass().getName());
-            event.setPackageName(mView.getContext().getPackageName());
-            mView.dispatchPopulateAccessibilityEvent(event);
-            manager.sendAccessibilityEvent(event);
-        }
+        SuperToast snackbar = new SuperToast(context);
+        snackbar.setText(text);
+        snackbar.setDuration(Style.DURATION_MEDIUM);
+        snackbar.setFrame(Style.FRAME_LOLLIPOP);
+        snackbar.setColor(context.getResources().getColor(R.color.colorWhite));
+        snackbar.setGravity(Gravity.TOP);
+        // Queues the snackbar for display and announces it to accessibility services.
+        snackbar.show();
     }
 }

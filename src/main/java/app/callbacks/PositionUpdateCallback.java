@@ -44,7 +44,7 @@ public final class PositionUpdateCallback implements Callback<Success> {
         if (listener != null)
             listener.onReady();
 
-        ApiService service = ApiClient.service;
+        ApiService service = AppRequests.service;
         // Logs, for example, "onResponse: Position updated (lat = 48.85 / lon = 2.35)".
         Log.i("AppRequests", StringHelper.newBuilder(
                 "onResponse: Position updated (lat = ")

@@ -1,23 +1,26 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.util.Log;
 
 import app.api.ReadyListener;
 import fr.solmetra.connect.models.Token.RefreshToken;
 
-public final class RefreshTokenCallback implements p.f_2<RefreshToken> {
+public final class RefreshTokenCallback implements Callback<RefreshToken> {
 
     public final ReadyListener callback;
 
     public RefreshTokenCallback(ReadyListener callback) { this.callback = callback; }
 
     @Override
-    public void b(p.d_2<RefreshToken> call, p.a0<RefreshToken> response) {
+    public void onResponse(Call<RefreshToken> call, Response<RefreshToken> response) {
         // Without a body the stored token is kept and the listener is not notified.
-        if (response.b == null) return;
+        if (response.body() == null) return;
 
         // The new token is stored before the listener runs, so the listener already sees it.
-        AppConfig.getInstance().token = response.b.getToken();
+        AppConfig.getInstance().token = response.body().getToken();
         Log.i("AppRequests", "onResponse: New token generated and saved");
 
         if (callback != null) callback.onReady();
@@ -25,5 +28,5 @@ public final class RefreshTokenCallback implements p.f_2<RefreshToken> {
     }
 
     @Override
-    public void a(p.d_2<RefreshToken> call, Throwable t) { }
+    public void onFailure(Call<RefreshToken> call, Throwable t) { }
 }

@@ -1,22 +1,25 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.api.ReadyListener;
 import fr.solmetra.connect.models.Success;
 
-public final class UpdateSuccessCallback implements p.f_2<Success> {
+public final class UpdateSuccessCallback implements Callback<Success> {
 
     public final ReadyListener callback;
 
     @Override
-    public void b(p.d_2<Success> call, p.a0<Success> response) {
+    public void onResponse(Call<Success> call, Response<Success> response) {
         // Without a body the listener is not notified, and failures are ignored entirely.
-        if (response.b == null) return;
+        if (response.body() == null) return;
 
         if (callback != null) callback.onReady();
     }
 
     @Override
-    public void a(p.d_2<Success> call, Throwable t) { }
+    public void onFailure(Call<Success> call, Throwable t) { }
 
     public UpdateSuccessCallback(ReadyListener callback) {
         this.callback = callback;

@@ -44,7 +44,7 @@ public final class VideoDownloadCallback implements Callback<ResponseBody> {
                 new AsyncTask<Void, Void, Void>() {
                     @Override
                     public Void doInBackground(Void... voids) {
-                        AppUtils.writeResponseToFile(response.body(), file.getAbsolutePath(), DownloadOptions.VIDEO);
+                        AppUtils.writeResponseToFile(response.body(), file.getAbsolutePath(), VideoSavedCallback.INSTANCE);
 
                         return null;
                     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import timber.log.Timber;
 import app.api.ReadyListener;
 
 /**
@@ -11,6 +12,6 @@ public final class VideoSavedCallback implements ReadyListener {
 
     @Override
     public final void onReady() {
-        r.a.a.c("Video saved");
+        Timber.i("Video saved");
     }
 }

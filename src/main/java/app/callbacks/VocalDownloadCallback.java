@@ -1,5 +1,10 @@
 package app.callbacks;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 
@@ -7,19 +12,19 @@ import java.io.File;
 
 import app.api.ReadyListener;
 
-public final class VocalDownloadCallback implements p.f_2<m.i0> {
+public final class VocalDownloadCallback implements Callback<ResponseBody> {
 
     public final File file;
     public final ReadyListener callback;
 
     @Override
     @SuppressLint("StaticFieldLeak")
-    public void b(p.d_2<m.i0> call, p.a0<m.i0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         try {
             // Without a body nothing is written and the listener is never called.
-            if (response.b != null) {
-                r.a.a.c("Vocal downloaded");
+            if (response.body() != null) {
+                Timber.i("Vocal downloaded");
 
                 // The file is written off the main thread, and onPostExecute then runs on the main
                 // thread.
@@ -27,7 +32,7 @@ public final class VocalDownloadCallback implements p.f_2<m.i0> {
 
                     @Override
                     protected Void doInBackground(Void[] voids) {
-                        m.i0 body = response.b;
+                        ResponseBody body = response.body();
                         // writeResponseToFile swallows IOException, so onPostExecute still
                         // notifies the listener after a failed write.
                         AppUtils.writeResponseToFile(body, file.getAbsolutePath(),
@@ -40,13 +45,13 @@ public final class VocalDownloadCallback implements p.f_2<m.i0> {
                         if (callback != null) {
                             callback.onReady();
                         } else {
-                            r.a.a.b("Jules - downloadVocal - callback = null");
+                            Timber.d("Jules - downloadVocal - callback = null");
                         }
                     }
                 }.execute(new Void[0]);
             }
         } catch (Exception e) {
-            r.a.a.b("Jules - There is an error while downloading vocal : " + e.getMessage());
+            Timber.d("Jules - There is an error while downloading vocal : " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -55,7 +60,7 @@ public final class VocalDownloadCallback implements p.f_2<m.i0> {
      * Failures are ignored, and the listener is not called.
      */
     @Override
-    public void a(p.d_2<m.i0> call, Throwable t) { }
+    public void onFailure(Call<ResponseBody> call, Throwable t) { }
 
     public VocalDownloadCallback(File file, ReadyListener callback) {
         this.file = file;

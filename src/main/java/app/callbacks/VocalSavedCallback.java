@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import timber.log.Timber;
 import java.io.File;
 
 import app.api.ReadyListener;
@@ -13,7 +14,7 @@ public final class VocalSavedCallback implements ReadyListener {
 
     @Override
     public final void onReady() {
-        r.a.a.b("Jules - vocal saved : " + file.getAbsolutePath());
+        Timber.d("Jules - vocal saved : " + file.getAbsolutePath());
     }
 
     public VocalSavedCallback(File file) {

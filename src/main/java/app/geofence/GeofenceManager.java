@@ -1,5 +1,6 @@
 package app.geofence;
 
+import timber.log.Timber;
 import android.Manifest;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,39 +12,41 @@ import fr.solmetra.connect.R;
 import fr.solmetra.connect.models.Configuration.Geofences;
 import fr.solmetra.connect.services.GeofenceTransitionsIntentService;
 
-import g.i.a.b.g.f.z;
-import g.i.a.b.h.b;
-import g.i.a.b.h.c;
-import g.i.a.b.h.e_2;
-import g.i.a.b.m.d_2;
-import g.i.a.b.m.f0;
-import g.i.a.b.m.i_2;
-import g.i.a.b.m.k_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.orhanobut.logger.Logger;
 
 import app.callbacks.AppConfig;
 
-import shared.helpers.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the geofences to register and sends add and remove requests through geofenceClient. a()
+ * Holds the geofences to register and sends add and remove requests through geofenceClient. onComplete()
  * handles completed requests and uses action to tell a removal apart from the others.
  */
 @SuppressWarnings("deprecation")
-public class GeofenceManager implements d_2<Void> {
+public class GeofenceManager implements OnCompleteListener<Void> {
 
-    public List<b> geofences;
+    public List<Geofence> geofences;
     public GeofenceAction action = GeofenceAction.NONE;
-    public c geofenceClient;
+    public GeofencingClient geofenceClient;
     public PendingIntent pendingIntent;
     public Context context;
 
     public GeofenceManager(Context context) {
         this.context = context;
         this.geofences = new ArrayList<>();
-        this.geofenceClient = new c(this.context);
+        this.geofenceClient = LocationServices.getGeofencingClient(this.context);
     }
 
     /**
@@ -52,19 +55,19 @@ public class GeofenceManager implements d_2<Void> {
      * then not treated as a removal.
      */
     @Override
-    public void a(i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
 
-        if (task.n()) {
+        if (task.isSuccessful()) {
             if (this.action != GeofenceAction.REMOVE) {
                 String message = "Sam - 2131951765";
-                r.a.a.b(message);
+                Timber.d(message);
             }
         }
         else {
-            Exception e = task.i();
-            // A g.i.a.b.d.l.b exception has its nested code turned into text by ApiRequestHelper.
+            Exception e = task.getException();
+            // An ApiException has its nested code turned into text by ApiRequestHelper.
             // Any other exception falls back to the geofencing_error_unknow string.
-            String errorMessage = e instanceof g.i.a.b.d.l.b ? ApiRequestHelper.getErrorString(this.context, ((g.i.a.b.d.l.b)e).b.c) : this.context.getResources().getString(R.string.geofencing_error_unknow);
+            String errorMessage = e instanceof ApiException ? ApiRequestHelper.getErrorString(this.context, ((ApiException)e).getStatusCode()) : this.context.getResources().getString(R.string.geofencing_error_unknow);
             Log.e("GeofenceManager", errorMessage);
         }
         this.action = GeofenceAction.NONE;
@@ -73,7 +76,7 @@ public class GeofenceManager implements d_2<Void> {
     @SuppressWarnings({"MissingPermission"})
     public void addGeofences() {
         // Without fine-location permission, no request is built and geofences is left untouched.
-        if (e.i.c.a.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Log.e("GeofenceManager", "addGeofences::ACCESS_FINE_LOCATION : autorisation validé");
         }
         else {
@@ -81,41 +84,29 @@ public class GeofenceManager implements d_2<Void> {
             return;
         }
 
-        List<z> geofenceList = new ArrayList<>();
+        List<Geofence> geofenceList = new ArrayList<>();
         // geofences may be null, empty or hold nulls, and each of these contributes nothing to
         // geofenceList.
         if (this.geofences != null && !this.geofences.isEmpty()) {
-            for (b geofence : this.geofences) {
+            for (Geofence geofence : this.geofences) {
                 if (geofence != null) {
-                    g.h.a.a.a.a.i(geofence, "geofence can't be null.");
-                    g.h.a.a.a.a.b(geofence instanceof z, "Geofence must be created using Geofence.Builder.");
-                    // Every entry must be a z, because otherwise this cast throws
-                    // ClassCastException.
-                    geofenceList.add((z) geofence);
+                    geofenceList.add(geofence);
                 }
             }
         }
 
-        // debug log of the geofence list through the logger's printer, consuming any one-shot tag
-        g.l.a.c printer = g.l.a.b.a;
-        // geofences can be null here, so the log text falls back to "null".
-        String message = this.geofences == null ? "null" : this.geofences.toString();
-        synchronized (printer) {
-            // The tag is read and removed under the printer's lock, so only this message uses it.
-            String tag = printer.a_4.get();
-            if (tag != null) {
-                printer.a_4.remove();
-            }
-            printer.a(3, tag, message, null);
-        }
+        // debug log of the geofence list; geofences can be null here, so the log text falls back to "null".
+        Logger.d(this.geofences == null ? "null" : this.geofences.toString());
 
-        // geofenceList is empty whenever no non-null entry was found, and this check then receives
-        // false.
-        g.h.a.a.a.a.b(!geofenceList.isEmpty(), "No geofence has been added to this request.");
+        // The builder refuses an empty geofenceList ("No geofence has been added to this request.").
+        GeofencingRequest request = new GeofencingRequest.Builder()
+                .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
+                .addGeofences(geofenceList)
+                .build();
         // Add and remove requests both pass the single PendingIntent cached by
         // getGeofencePendingIntent.
-        f0<Void> task = (f0<Void>) this.geofenceClient.c(new e_2(geofenceList, 1, ""), getGeofencePendingIntent());
-        task.b(k_2.a, this);
+        Task<Void> task = this.geofenceClient.addGeofences(request, getGeofencePendingIntent());
+        task.addOnCompleteListener(this);
     }
 
     @SuppressWarnings({"MissingPermission"})
@@ -125,13 +116,13 @@ public class GeofenceManager implements d_2<Void> {
         List<Geofences> geofences = AppConfig.getInstance().geofences;
         for (Geofences item : geofences) {
             Log.e("GeofenceManager", "cleanGeofences");
-            if (e.i.c.a.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 Log.e("GeofenceManager", "ACCESS_FINE_LOCATION : autorisation validé");
                 // With permission, one removal request is issued per configuration item, and each
                 // one marks action as REMOVE.
                 this.action = GeofenceAction.REMOVE;
-                f0<Void> task = (f0<Void>) this.geofenceClient.d(getGeofencePendingIntent());
-                task.b(k_2.a, this);
+                Task<Void> task = this.geofenceClient.removeGeofences(getGeofencePendingIntent());
+                task.addOnCompleteListener(this);
             }
             else {
                 Log.e("GeofenceManager", "ACCESS_FINE_LOCATION : autorisation refusé");
@@ -164,17 +155,17 @@ public class GeofenceManager implements d_2<Void> {
 
     public void removeGeofences() {
         Log.e("GeofenceManager", "removeGeofences");
-        if (e.i.c.a.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Log.e("GeofenceManager", "removeGeofences::ACCESS_FINE_LOCATION : autorisation validé");
         }
         else {
             Log.e("GeofenceManager", "removeGeofences::ACCESS_FINE_LOCATION : autorisation refusé");
             return;
         }
-        // Set before the request, so a() does not log the success message for this removal.
+        // Set before the request, so onComplete() does not log the success message for this removal.
         this.action = GeofenceAction.REMOVE;
-        f0<Void> v = (f0<Void>) this.geofenceClient.d(getGeofencePendingIntent());
-        v.b(k_2.a, this);
+        Task<Void> v = this.geofenceClient.removeGeofences(getGeofencePendingIntent());
+        v.addOnCompleteListener(this);
     }
 
     public PendingIntent getGeofencePendingIntent() {

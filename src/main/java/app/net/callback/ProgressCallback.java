@@ -5,9 +5,9 @@ import android.util.Log;
 
 import app.ui.decoration.LoadingDialog;
 
-import p.a0;
-import p.d_2;
-import p.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Ferme le dialogue de progression à la fin d'une tâche.
@@ -16,15 +16,15 @@ public final class ProgressCallback extends CustomCallback {
     /**
      * Receives every result first; the dialog is dismissed afterwards.
      */
-    public final f_2 delegate;
+    public final Callback delegate;
     /**
-     * Must be non-null; its progressDialog may be null.
+     * Must be non-null; its dialog may be null.
      */
     public final LoadingDialog dialogHolder;
 
     public ProgressCallback(
-            d_2 call,
-            f_2 delegate,
+            Call call,
+            Callback delegate,
             LoadingDialog dialogHolder) {
         super(call);
         this.delegate = delegate;
@@ -32,31 +32,31 @@ public final class ProgressCallback extends CustomCallback {
     }
 
     @Override
-    public void a(d_2 call, Throwable e) {
+    public void onFailure(Call call, Throwable e) {
         Log.e("CustomCallback", e.toString());
         // Runs before the dismiss, so an exception here leaves the dialog shown.
-        delegate.a(call, e);
+        delegate.onFailure(call, e);
         LoadingDialog holder = dialogHolder;
-        ProgressDialog dialog = holder.progressDialog;
+        ProgressDialog dialog = holder.dialog;
         // Dismissed only when present and showing; otherwise nothing is done.
         if (dialog != null && dialog.isShowing()) {
-            holder.progressDialog.dismiss();
+            holder.dialog.dismiss();
         }
     }
 
     @Override
-    public void b(d_2 call, a0 response) {
-        super.b(call, response);
+    public void onResponse(Call call, Response response) {
+        super.onResponse(call, response);
 
-        // When call.N() is true, neither the delegate nor the dismiss runs.
-        if (call.N()) {
+        // When call.isCanceled() is true, neither the delegate nor the dismiss runs.
+        if (call.isCanceled()) {
             return;
         }
-        delegate.b(call, response);
+        delegate.onResponse(call, response);
         LoadingDialog holder = dialogHolder;
-        ProgressDialog dialog = holder.progressDialog;
+        ProgressDialog dialog = holder.dialog;
         if (dialog != null && dialog.isShowing()) {
-            holder.progressDialog.dismiss();
+            holder.dialog.dismiss();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.net.callback;
 
+import timber.log.Timber;
 import app.api.ReadyListener;
 
 /**
@@ -17,9 +18,9 @@ import app.api.ReadyListener;
 
     @Override
     public void onReady() {
-        r.a.a.c("CustomCallback", "retryMainRequest: Retry Request...");
+        Timber.i("CustomCallback", "retryMainRequest: Retry Request...");
         // The retried request reports back to the same callback, so its handlers run again.
-        customCallback.call.k_3().E(customCallback);
+        customCallback.call.clone().enqueue(customCallback);
 
     }
 }

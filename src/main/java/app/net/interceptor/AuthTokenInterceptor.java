@@ -5,25 +5,22 @@ import app.callbacks.AppConfig;
 import java.io.IOException;
 import java.util.Objects;
 
-import m.c0;
-import m.g0;
-import m.l0.h.f_2;
-import m.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class AuthTokenInterceptor implements w {
+public class AuthTokenInterceptor implements Interceptor {
     @Override
-    public g0 a(w.a chain) throws IOException {
-        // Any chain that is not an f_2 makes this cast throw ClassCastException.
-        f_2 realChain = (f_2) chain;
-        c0 originalRequest = realChain.e;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
 
-        c0.a builder = new c0.a(Objects.requireNonNull(originalRequest));
+        Request.Builder builder = Objects.requireNonNull(originalRequest).newBuilder();
 
         // Read on every request, so a token stored later reaches all later requests.
         String token = AppConfig.getInstance().token;
-        builder.c.a("X-AUTH-TOKEN", token);
+        builder.addHeader("X-AUTH-TOKEN", token);
 
         // Built new request
-        return realChain.b(builder.a(), realChain.b, realChain.c);
+        return chain.proceed(builder.build());
     }
 }

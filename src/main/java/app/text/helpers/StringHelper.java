@@ -1,5 +1,6 @@
 package app.text.helpers;
 
+import timber.log.Timber;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -9,9 +10,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.u.b.c;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import g.i.c.h.e.b;
 
 import java.lang.reflect.Type;
 
@@ -199,7 +199,7 @@ public class StringHelper {
     }
 
     public static String appendViewInfo(RecyclerView rv, StringBuilder builder) {
-        return builder.append(rv.A()).toString();
+        return builder.append(rv).toString();
     }
 
     /**
@@ -216,7 +216,7 @@ public class StringHelper {
     }
 
     public static StringBuilder logAndAppend(String logTxt, Object[] args, String txt2) {
-        r.a.a.b(logTxt, args);
+        Timber.d(logTxt, args);
         return new StringBuilder().append(txt2);
     }
 
@@ -235,14 +235,7 @@ public class StringHelper {
     }
 
     public static void setDefaultItemAnimator(RecyclerView rv) {
-        rv.setItemAnimator(new c());
-    }
-
-    /**
-     * The two strings are joined before the callback receives them.
-     */
-    public static void sendConcat(String mPosition, String text, b callback) {
-        callback.b(mPosition + text);
+        rv.setItemAnimator(new DefaultItemAnimator());
     }
 
     /**

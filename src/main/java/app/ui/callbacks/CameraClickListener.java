@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import app.api.ApiRequestHelper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,7 +22,7 @@ public final class CameraClickListener implements android.view.View.OnClickListe
     @Override
     public final void onClick(View view) {
         MessengerChatActivity messengerChatActivity = this.chatActivity;
-        if (i.a.f_2.l(messengerChatActivity, "android.permission.CAMERA")) {
+        if (ApiRequestHelper.hasPermissions(messengerChatActivity, "android.permission.CAMERA")) {
             // An empty VM policy lets a file:// Uri be handed to the camera app
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             // Names have second resolution, so two captures in the same second reuse one file
@@ -36,7 +37,7 @@ public final class CameraClickListener implements android.view.View.OnClickListe
         }
         // Without the camera permission no capture starts; i.a.f_2.t is called with that
         // permission instead.
-        i.a.f_2.t(messengerChatActivity, "android.permission.CAMERA");
+        ApiRequestHelper.requestPermission(messengerChatActivity, "android.permission.CAMERA");
     }
 
     public CameraClickListener(fr.solmetra.connect.activities.MessengerChatActivity messengerChatActivity) {

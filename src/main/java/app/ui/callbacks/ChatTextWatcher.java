@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import app.api.ApiRequestHelper;
+import timber.log.Timber;
 import android.content.Context;
 import android.text.Editable;
 
@@ -32,7 +34,7 @@ public class ChatTextWatcher implements android.text.TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        r.a.a.b(StringHelper.newBuilder("Jordan - initialisation - onTextChanged (").append(charSequence.length()).append(") : ")
+        Timber.d(StringHelper.newBuilder("Jordan - initialisation - onTextChanged (").append(charSequence.length()).append(") : ")
                 .append((Object) charSequence).toString());
         // Any text shows the send icon and makes the voice icon INVISIBLE; empty text does the
         // reverse.
@@ -52,7 +54,7 @@ public class ChatTextWatcher implements android.text.TextWatcher {
             JsonObject jsonObject = this.chatActivity.getConversationJson();
             TypingTimeoutCallback typingTimeoutCallback = new TypingTimeoutCallback(this);
             // When ready, TypingTimeoutCallback restarts the 10-second timer.
-            i.a.f_2.f(AppRequests.service.notifyUsers(jsonObject), new ValidatedReloadCallback(typingTimeoutCallback, applicationContext));
+            ApiRequestHelper.enqueue(AppRequests.service.notifyUsers(jsonObject), new ValidatedReloadCallback(typingTimeoutCallback, applicationContext));
         }
     }
 }

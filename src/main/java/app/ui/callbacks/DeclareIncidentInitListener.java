@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import timber.log.Timber;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.api.ReadyListener;
@@ -19,7 +20,7 @@ public final class DeclareIncidentInitListener implements ReadyListener {
     public final void onReady() {
         DeclareIncidentActivity incidentActivity = activity;
         Objects.requireNonNull(incidentActivity);
-        r.a.a.b("Sam - Avant mShimmerViewContainer !");
+        Timber.d("Sam - Avant mShimmerViewContainer !");
 
         ShimmerFrameLayout shimmerFrameLayout = incidentActivity.mShimmerViewContainer;
         // Without a shimmer view, the scroll view keeps its current visibility. The shimmer is
@@ -32,7 +33,7 @@ public final class DeclareIncidentInitListener implements ReadyListener {
             incidentActivity.mScrollView.setVisibility(0);
         }
 
-        r.a.a.b("Sam - Avant initialisation !");
+        Timber.d("Sam - Avant initialisation !");
         // Runs even when the shimmer view is null.
         incidentActivity.initFromPrefilledData();
     }

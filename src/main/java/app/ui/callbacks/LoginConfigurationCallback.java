@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import app.api.ApiRequestHelper;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -34,7 +35,7 @@ public final class LoginConfigurationCallback implements ConfigurationListener {
         GPSTracker tracker = new GPSTracker(loginActivity);
         GpsTrackerInitializer initializer = GpsTrackerInitializer.instance;
         // Sends the tracker's current position. The reply is handled by PositionUpdateCallback.
-        i.a.f_2.f(AppRequests.service.updatePosition(tracker.getParamsPosition()), new PositionUpdateCallback(initializer, tracker));
+        ApiRequestHelper.enqueue(AppRequests.service.updatePosition(tracker.getParamsPosition()), new PositionUpdateCallback(initializer, tracker));
         new GeofenceManager(loginActivity).loadGeofences();
     }
 }

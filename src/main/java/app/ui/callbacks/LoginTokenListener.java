@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import app.api.ApiRequestHelper;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.JsonObject;
 
 import app.api.ApiService;
@@ -10,7 +13,7 @@ import fr.solmetra.connect.activities.LoginActivity;
 
 import java.util.Objects;
 
-public final class LoginTokenListener implements g.i.a.b.m.f_2 {
+public final class LoginTokenListener implements OnSuccessListener<InstanceIdResult> {
     public final LoginActivity activity;
     public final JsonObject tokenPayload;
 
@@ -20,17 +23,17 @@ public final class LoginTokenListener implements g.i.a.b.m.f_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(InstanceIdResult obj) {
         LoginActivity loginActivity = activity;
         JsonObject jsonObject = tokenPayload;
-        g.i.c.m.q_2 tokenResult = (g.i.c.m.q_2) obj;
+        InstanceIdResult tokenResult = obj;
         Objects.requireNonNull(loginActivity);
         // The callback result is added under Token_Android before the configuration request, so
         // the request carries it.
-        jsonObject.addProperty("Token_Android", tokenResult.a());
+        jsonObject.addProperty("Token_Android", tokenResult.getToken());
         LoginConfigurationCallback configurationCallback = new LoginConfigurationCallback(loginActivity);
         ApiService apiService = AppRequests.service;
         // The payload is modified in place, so the caller's JsonObject also holds the token.
-        i.a.f_2.f(i.a.f_2.h().getConfiguration(jsonObject), new ConfigurationCallback(loginActivity, configurationCallback));
+        ApiRequestHelper.enqueue(ApiRequestHelper.getService().getConfiguration(jsonObject), new ConfigurationCallback(loginActivity, configurationCallback));
     }
 }

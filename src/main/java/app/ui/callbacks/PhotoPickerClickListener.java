@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -26,7 +27,7 @@ public final class PhotoPickerClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         MessengerChatActivity messengerChatActivity = this.chatActivity;
         h_2.f(messengerChatActivity, "context");
-        r.a.a.b("Jordan - openPhotoVideoFolder - DEBUT");
+        Timber.d("Jordan - openPhotoVideoFolder - DEBUT");
         Bundle bundle = new Bundle();
         i.a.e_2 pickerManager = i.a.e_2.p;
         // Picker settings are shared static fields, so they are reset and set again on every open;

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import timber.log.Timber;
 import android.util.Base64;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -32,7 +33,7 @@ public final class SettingsProfileLoader implements ReadyListener {
             settingsActivity.mShimmerViewContainer.setVisibility(8);
 
             if (!AppConfig.getInstance().accountData.getPhotoProfil().isEmpty()) {
-                r.a.a.b(StringHelper.newBuilder("Sam image : ").append(AppConfig.getInstance().accountData.getPhotoProfil()).toString());
+                Timber.d(StringHelper.newBuilder("Sam image : ").append(AppConfig.getInstance().accountData.getPhotoProfil()).toString());
 
                 // Only the text after the first comma is decoded. For example,
                 // "data:image/png;base64,AAAA" decodes "AAAA". With no comma, indexOf gives -1, so

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -23,7 +24,7 @@ public final class SettingsProfileSaveCallback implements app.api.ReadyListener 
         android.app.Activity activity = this.activity;
         MenuItem menuItem = this.menuItem;
         Objects.requireNonNull(activity);
-        r.a.a.b("Jordan - updateProfil()");
+        Timber.d("Jordan - updateProfil()");
         NotificationHelper.showInformationToast(activity, activity.getString(R.string.settings_account_title_information_compte_modifier));
         // Only the validate_settings item returns RESULT_OK (-1) with an empty Intent and
         // finishes; other items leave the screen open.

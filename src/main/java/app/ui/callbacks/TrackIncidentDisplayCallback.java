@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import app.api.ApiRequestHelper;
+import timber.log.Timber;
 import android.text.Html;
 import android.util.Base64;
 import android.view.View;
@@ -72,11 +74,11 @@ public final class TrackIncidentDisplayCallback implements app.api.ReadyListener
                         .m(R.drawable.ic_placeholder)).F(trackIncidentActivity.incident_declaration_img);
             }
             trackIncidentActivity.incident_title.setText(AppConfig.getInstance().incident.getNom());
-            trackIncidentActivity.incident_date.setText(i.a.f_2.i(AppConfig.getInstance().incident.getTimestamp(), "EEEE d MMM yy \u00e0 HH:mm"));
+            trackIncidentActivity.incident_date.setText(ApiRequestHelper.formatDate(AppConfig.getInstance().incident.getTimestamp(), "EEEE d MMM yy \u00e0 HH:mm"));
             trackIncidentActivity.incident_address.setText(AppConfig.getInstance().incident.getAdresseRapide());
             trackIncidentActivity.incident_distance.setText(AppConfig.getInstance().incident.getDistance());
             trackIncidentActivity.incident_description.setText(AppConfig.getInstance().incident.getDescription());
-            r.a.a.b("Jordan - Test incident_declaration 2.1 - Etat = " + AppConfig.getInstance().incident.getEtat());
+            Timber.d("Jordan - Test incident_declaration 2.1 - Etat = " + AppConfig.getInstance().incident.getEtat());
             // State "0" colours the title red; any other state hides the diffuse card again below.
             if (AppConfig.getInstance().incident.getEtat().equals("0")) {
                 TextView textView14 = trackIncidentActivity.incident_title;
@@ -133,9 +135,9 @@ public final class TrackIncidentDisplayCallback implements app.api.ReadyListener
                 }
             }
         } else {
-            r.a.a.b("Jordan - TrackIncidentActivity - onResume() - Pas r\u00e9f\u00e9rent");
+            Timber.d("Jordan - TrackIncidentActivity - onResume() - Pas r\u00e9f\u00e9rent");
             trackIncidentActivity.incident_title.setText(AppConfig.getInstance().incident.getNom());
-            trackIncidentActivity.incident_date.setText(i.a.f_2.i(AppConfig.getInstance().incident.getTimestamp(), "EEEE d MMM yy \u00e0 HH:mm"));
+            trackIncidentActivity.incident_date.setText(ApiRequestHelper.formatDate(AppConfig.getInstance().incident.getTimestamp(), "EEEE d MMM yy \u00e0 HH:mm"));
             trackIncidentActivity.incident_address.setText(AppConfig.getInstance().incident.getAdresseRapide());
             trackIncidentActivity.incident_distance.setText(AppConfig.getInstance().incident.getDistance());
             trackIncidentActivity.incident_description.setText(AppConfig.getInstance().incident.getDescription());
@@ -157,13 +159,13 @@ public final class TrackIncidentDisplayCallback implements app.api.ReadyListener
                 }
             }
         }
-        r.a.a.b("Jordan - setSafetyCheck");
+        Timber.d("Jordan - setSafetyCheck");
         // The safety-check card is toggled only when not loaded: safetyCheck 1 hides it, any other
         // value shows it.
         if (AppConfig.getInstance().loaded) {
-            r.a.a.b("Jordan - setSafetyCheck - Referent - cardview hide");
+            Timber.d("Jordan - setSafetyCheck - Referent - cardview hide");
         } else {
-            r.a.a.b(StringHelper.logAndNewBuilder("Jordan - setSafetyCheck - Pas Referent - cardview visible", new Object[0],
+            Timber.d(StringHelper.logAndNewBuilder("Jordan - setSafetyCheck - Pas Referent - cardview visible", new Object[0],
                     "Jordan - setSafetyCheck ? ").append(AppConfig.getInstance().safetyCheck).toString());
             if (AppConfig.getInstance().safetyCheck == 1) {
                 trackIncidentActivity.cardview_safetycheck.setVisibility(8);

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public final class ConversationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Messagerie messagerie = this.messagerie;
-        r.a.a.b("Sam - ConversationListAdapter - onBindViewHolder - " + messagerie.getId());
+        Timber.d("Sam - ConversationListAdapter - onBindViewHolder - " + messagerie.getId());
         // The conversation is handed over through the AppConfig singleton; the Intent below
         // carries no extras.
         AppConfig.getInstance().messagerie = messagerie;

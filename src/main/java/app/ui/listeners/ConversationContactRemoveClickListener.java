@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import network.api.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
 import app.callbacks.MembersCallback2;
@@ -46,7 +46,7 @@ public final class ConversationContactRemoveClickListener implements View.OnClic
 		
 		// MembersCallback2 wraps a MembersLoadedCallback, which rebuilds this adapter's activity
 		// contact list from the members it receives.
-		ApiRequestHelper.execute(context, AppRequests.service
+		ApiRequestHelper.enqueue(context, AppRequests.service
 				.deleteUserFromConversation(payload), new MembersCallback2(new MembersLoadedCallback(adapter), context));
 	}
 	

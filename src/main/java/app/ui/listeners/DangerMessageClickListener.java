@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import timber.log.Timber;
 import android.view.View;
 
 import fr.solmetra.connect.models.IncidentSingle.EnDanger;
@@ -13,7 +14,7 @@ public final class DangerMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EnDanger danger = this.danger;
-        r.a.a.b("Sam - InDangerListAdapter - onBindViewHolder - clic Message - " + danger.getIdUtilisateur());
+        Timber.d("Sam - InDangerListAdapter - onBindViewHolder - clic Message - " + danger.getIdUtilisateur());
         // recentItems is cleared first, so it holds only this user's id when the messenger opens
         // on AppState.currentActivity.
         AppState.recentItems.clear();

@@ -10,7 +10,7 @@ import fr.solmetra.connect.models.IncidentSingle.Evenement;
 
 import app.callbacks.AppRequests;
 import app.callbacks.EventsUpdateCallback;
-import app.network.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 public final class EventDeleteClickListener implements View.OnClickListener {
     public final EventListAdapter adapter;

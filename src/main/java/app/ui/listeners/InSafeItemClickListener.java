@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import timber.log.Timber;
 import android.view.View;
 
 import app.callbacks.AppState;
@@ -24,7 +25,7 @@ public final class InSafeItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        r.a.a.b("Alex - InSafeListAdapter - onBindViewHolder - clic Message - " + incident.getIdUtilisateur());
+        Timber.d("Alex - InSafeListAdapter - onBindViewHolder - clic Message - " + incident.getIdUtilisateur());
         // Cleared first so the messenger gets exactly this one user id and nothing left over from
         // an earlier selection.
         AppState.recentItems.clear();

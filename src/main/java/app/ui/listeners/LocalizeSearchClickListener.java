@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import timber.log.Timber;
 import android.view.View;
 
 import app.callbacks.AppUtils;
@@ -27,7 +28,7 @@ public class LocalizeSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        r.a.a.b("Alex - setOnClickListener - " + collaborateur.getPosition());
+        Timber.d("Alex - setOnClickListener - " + collaborateur.getPosition());
         adapter.searchBar.setText("");
         adapter.callback.addMarker(new MarkerOptions()
                 .position(AppUtils.parseLatLng(collaborateur.getPosition()))

@@ -11,7 +11,7 @@ import fr.solmetra.connect.models.Chat.Message;
 import app.callbacks.AppRequests;
 import app.callbacks.AppUtils;
 import app.callbacks.FileDownloadCallback;
-import app.network.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +37,7 @@ public final class MessageDownloadClickListener implements View.OnClickListener 
         } else {
             Context context = view.getContext();
             ViewHolderActionCallback callback = new ViewHolderActionCallback(viewHolder);
-            ApiRequestHelper.enqueueWithContext(context, AppRequests.service.getFile(message.getId()), new FileDownloadCallback(file, callback));
+            ApiRequestHelper.enqueue(context, AppRequests.service.getFile(message.getId()), new FileDownloadCallback(file, callback));
         }
     }
 

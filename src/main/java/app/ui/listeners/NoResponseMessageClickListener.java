@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import timber.log.Timber;
 import android.view.View;
 
 import fr.solmetra.connect.models.IncidentSingle.EnSansReponse;
@@ -15,7 +16,7 @@ public final class NoResponseMessageClickListener implements View.OnClickListene
         EnSansReponse noResponse = this.noResponse;
         // Same flow as DangerMessageClickListener. recentItems ends up holding only this user's id
         // before the messenger opens.
-        r.a.a.b("Sam - InNoResponseListAdapter - onBindViewHolder - clic Message - " + noResponse.getIdUtilisateur());
+        Timber.d("Sam - InNoResponseListAdapter - onBindViewHolder - clic Message - " + noResponse.getIdUtilisateur());
         AppState.recentItems.clear();
         AppState.recentItems.add(noResponse.getIdUtilisateur());
         AppUtils.openMessenger(AppState.currentActivity);

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import timber.log.Timber;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import fr.solmetra.connect.models.Chat.Message;
 
 import app.callbacks.AppRequests;
 import app.callbacks.VocalDownloadCallback;
-import app.network.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import java.io.File;
 
@@ -26,19 +27,19 @@ public final class VocalClickListener implements View.OnClickListener {
         String str = this.path;
         Message message = this.message;
         ChatListAdapter.VocalViewHolder vocalViewHolder = this.holder;
-        r.a.a.b("Sam - clic sur la view : " + file.getAbsolutePath());
+        Timber.d("Sam - clic sur la view : " + file.getAbsolutePath());
         // A missing file is fetched as "aac" into this File, and the method returns without
         // playing, so playback needs a later tap.
         if (!file.exists()) {
-            r.a.a.b("Sam - CLIC N'EXISTE PAS : " + str);
-            r.a.a.b("Sam - TELECHARGER : " + message.getDonnees());
+            Timber.d("Sam - CLIC N'EXISTE PAS : " + str);
+            Timber.d("Sam - TELECHARGER : " + message.getDonnees());
             // Existence is checked on file but playback reads path, so both must name the same
             // file.
             ApiRequestHelper.enqueue(AppRequests.service.getVocal(message.getId(), "aac"), new VocalDownloadCallback(file, null));
             return;
         }
-        r.a.a.b("Sam - CLIC EXISTE : " + str);
-        r.a.a.b("Sam - isPlaying == " + chatListAdapter.playing);
+        Timber.d("Sam - CLIC EXISTE : " + str);
+        Timber.d("Sam - isPlaying == " + chatListAdapter.playing);
         // The playing flag lives on the adapter and is shared by every row, so only one voice
         // message starts at a time; while it is set, taps only log.
         if (!chatListAdapter.playing) {
@@ -54,11 +55,11 @@ public final class VocalClickListener implements View.OnClickListener {
                 // it false and a later tap retries.
                 chatListAdapter.playing = true;
             } catch (Exception e) {
-                r.a.a.b("Sam - erreur try/catch - setDataSource : " + e.getMessage());
+                Timber.d("Sam - erreur try/catch - setDataSource : " + e.getMessage());
                 e.printStackTrace();
             }
         } else {
-            r.a.a.b("Sam - isPlaying == PAUSE !!");
+            Timber.d("Sam - isPlaying == PAUSE !!");
         }
     }
 

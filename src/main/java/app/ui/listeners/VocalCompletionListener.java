@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import timber.log.Timber;
 import android.media.MediaPlayer;
 
 import fr.solmetra.connect.adapters.ChatListAdapter;
@@ -12,7 +13,7 @@ public final class VocalCompletionListener implements MediaPlayer.OnCompletionLi
         ChatListAdapter chatListAdapter = this.adapter;
         // Clearing the shared flag lets the next voice tap start playback in any row.
         chatListAdapter.playing = false;
-        r.a.a.b("Sam - isPlaying apr\u00e8s changement == " + chatListAdapter.playing);
+        Timber.d("Sam - isPlaying apr\u00e8s changement == " + chatListAdapter.playing);
     }
 
     public VocalCompletionListener(ChatListAdapter chatListAdapter) {

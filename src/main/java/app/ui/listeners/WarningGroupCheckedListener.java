@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import timber.log.Timber;
 import android.widget.CompoundButton;
 
 import app.callbacks.AppConfig;
@@ -19,7 +20,7 @@ public class WarningGroupCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        r.a.a.b("Alex - onCheckedChanged - position : " + position +
+        Timber.d("Alex - onCheckedChanged - position : " + position +
                 " - " + groupe.getNomGroupe() + " - " + isChecked);
         // Writes the checked state at this row's position in the shared list. An entry must
         // already exist there, because set() never grows the list.

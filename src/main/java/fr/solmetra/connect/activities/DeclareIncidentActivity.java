@@ -1,5 +1,6 @@
 package fr.solmetra.connect.activities;
 
+import timber.log.Timber;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -37,8 +38,8 @@ import app.callbacks.AppState;
 import app.callbacks.AppUtils;
 import app.callbacks.BaseActivity;
 import app.callbacks.NewIncidentCallback;
-import app.callbacks.SafetyStatusCallback;
-import app.network.ApiRequestHelper;
+import app.callbacks.NewIncidentCallback2;
+import app.api.ApiRequestHelper;
 import app.ui.callbacks.DeclareIncidentCallback;
 import app.ui.callbacks.DeclareIncidentInitListener;
 import app.ui.callbacks.DeclareIncidentMapTouchListener;
@@ -127,7 +128,7 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
 
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_declare_incident);
         if (supportMapFragment != null) supportMapFragment.getMapAsync(this);
-        r.a.a.b("Alex Initialisation()");
+        Timber.d("Alex Initialisation()");
 
         // Same flag that picked the referent layout in onCreate; radius views are null-checked
         // because they may be absent.
@@ -164,15 +165,15 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
                 }
 
                 String str = AppConfig.getInstance().preRemplis.getGroupeAPrevenir();
-                r.a.a.b("Alex - GroupeAPrevenir - " + str);
+                Timber.d("Alex - GroupeAPrevenir - " + str);
                 if (str.length() > 0) {
-                    r.a.a.b("Alex - GroupeAPrevenir Non vide !");
+                    Timber.d("Alex - GroupeAPrevenir Non vide !");
                     // Groups arrive as dash-separated ids, e.g. "4-12" gives ["4", "12"]; an empty
                     // string leaves every group unchecked.
                     String[] test = str.split("-");
                     setCollaboratorsGroup(test);
                 } else {
-                    r.a.a.b("Alex - GroupeAPrevenir vide !");
+                    Timber.d("Alex - GroupeAPrevenir vide !");
                     setCollaboratorsGroup(null);
                 }
 
@@ -197,9 +198,9 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
                 }
 
             } else {
-                r.a.a.b("Alex - initialisation - prefilled_data == VIDE");
+                Timber.d("Alex - initialisation - prefilled_data == VIDE");
                 incidentId = "";
-                r.a.a.b("Alex - Ajout des groupes ?");
+                Timber.d("Alex - Ajout des groupes ?");
                 setCollaboratorsGroup(null);
 
             }
@@ -207,14 +208,14 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
             /*
                 Zone de Rayonnement
             */
-            r.a.a.b("Alex - Zone de Rayonnement ?");
+            Timber.d("Alex - Zone de Rayonnement ?");
             // Default radius in metres, kept when there is no prefill or any radius view is
             // absent.
             float radius = Float.parseFloat("50000");
 
             if (max_km != null && min_km != null && safety_question != null && radiation_indicator != null) {
                 if (AppConfig.getInstance().preRemplis != null) {
-                    r.a.a.b("Alex - Rayon ? " + AppConfig.getInstance().preRemplis.getRayon());
+                    Timber.d("Alex - Rayon ? " + AppConfig.getInstance().preRemplis.getRayon());
                     radius = Float.parseFloat(AppConfig.getInstance().preRemplis.getRayon());
                 }
             }
@@ -245,7 +246,7 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
             }
         } else {
             setCollaboratorsGroup(null);
-            r.a.a.b("Alex Bouton Title ? - " + AppConfig.getInstance().baseUrl);
+            Timber.d("Alex Bouton Title ? - " + AppConfig.getInstance().baseUrl);
             // The label switches only when baseUrl holds the exact string "true".
             if (AppConfig.getInstance().baseUrl.equals("true")) {
                 prevent.setText(R.string.button_text__prevent_referents);
@@ -274,7 +275,7 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
         object.addProperty("reponse", id);
 
         DeclareIncidentNavigationListener listener = new DeclareIncidentNavigationListener(this, id);
-        ApiRequestHelper.execute(this, AppRequests.service.postSafetyStatus(object), new SafetyStatusCallback(listener));
+        ApiRequestHelper.enqueue(this, AppRequests.service.postSafetyStatus(object), new NewIncidentCallback2(listener));
     }
 
 
@@ -355,10 +356,10 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
         int layout;
 
         if (AppConfig.getInstance().loaded) {
-            r.a.a.b("Alex - DeclareIncidentActivity - Referent");
+            Timber.d("Alex - DeclareIncidentActivity - Referent");
             layout = R.layout.activity_declare_incident_referent;
         } else {
-            r.a.a.b("Alex - DeclareIncidentActivity - PAS Referent");
+            Timber.d("Alex - DeclareIncidentActivity - PAS Referent");
             layout = R.layout.activity_declare_incident_user;
         }
 
@@ -391,16 +392,16 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
             mScrollView.setVisibility(View.VISIBLE);
             initFromPrefilledData();
         } else {
-            r.a.a.b("Alex - onCreate : prefilled_data == null");
+            Timber.d("Alex - onCreate : prefilled_data == null");
             mShimmerViewContainer.startShimmer();
             mScrollView.setVisibility(View.GONE);
 
             final JsonObject jsonBody = AppUtils.buildSocieteParams();
             jsonBody.addProperty("IdIncident", "");
-            r.a.a.b("Alex - IdIncident == ''");
+            Timber.d("Alex - IdIncident == ''");
 
             DeclareIncidentInitListener listener = new DeclareIncidentInitListener(this);
-            ApiRequestHelper.execute(this, AppRequests.service.getNewIncident(jsonBody), new NewIncidentCallback(listener));
+            ApiRequestHelper.enqueue(this, AppRequests.service.getNewIncident(jsonBody), new NewIncidentCallback(listener));
         }
     }
 
@@ -430,11 +431,11 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
      * all unchecked. The adapter gets this same list instance.
      */
     public final void setCollaboratorsGroup(String[] groupeAPrevenir) {
-        r.a.a.b("Alex - setCollaboratorsGroup");
-        r.a.a.b(String.valueOf(groupeAPrevenir));
+        Timber.d("Alex - setCollaboratorsGroup");
+        Timber.d(String.valueOf(groupeAPrevenir));
         AppConfig.getInstance().checkedStates.clear();
         for (int i = 0; i < AppConfig.getInstance().groupes.size(); i++) {
-            r.a.a.b("-----****-----");
+            Timber.d("-----****-----");
             String id = AppConfig.getInstance().groupes.get(i).getId();
             if (groupeAPrevenir != null) {
                 boolean found = false;
@@ -497,7 +498,7 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        r.a.a.b("Alex - onActivityResult ? " + requestCode + " - " + resultCode);
+        Timber.d("Alex - onActivityResult ? " + requestCode + " - " + resultCode);
 
         // Request codes: 2024 description, 2020 address, 2028 safety instruction, 2032 question.
         if (resultCode == RESULT_OK && requestCode == 2024) {
@@ -520,20 +521,20 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
                 // coordinate.
                 double res_lat = geocoder.getFromLocationName(newTxtAddress, 1).get(0).getLatitude();
                 double res_lng = geocoder.getFromLocationName(newTxtAddress, 1).get(0).getLongitude();
-                r.a.a.b("Alex - nouvelle position - " + String.valueOf(res_lat) + "," + String.valueOf(res_lng));
+                Timber.d("Alex - nouvelle position - " + String.valueOf(res_lat) + "," + String.valueOf(res_lng));
                 // Stored as "lat,lng", e.g. "48.85,2.35".
                 lastPosition = String.valueOf(res_lat) + "," + String.valueOf(res_lng);
 
                 this.googleMap.c(g.i.a.b.d.p.d_2.k(new LatLng(res_lat, res_lng), 18.0F));
             } catch (IOException e) {
-                r.a.a.b("Alex - Erreur 3  - " + e.toString());
+                Timber.d("Alex - Erreur 3  - " + e.toString());
             }
         }
 
         if (resultCode == RESULT_OK && requestCode == 2028) {
-            r.a.a.b("Alex - data ?");
+            Timber.d("Alex - data ?");
             if (data.hasExtra("instruction_titre")) {
-                r.a.a.b("Alex - hasExtra ? " + data.getStringExtra("instruction_titre"));
+                Timber.d("Alex - hasExtra ? " + data.getStringExtra("instruction_titre"));
                 // Returning here also skips updatePreventButton.
                 if (safety_instruction == null)
                     return;
@@ -549,7 +550,7 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
                 // A missing id yields -1, which keeps the previous selection.
                 int idInstruction = data.getIntExtra("instruction_id", -1);
                 if (idInstruction != -1) {
-                    r.a.a.b("Alex - instruction_id ? " + idInstruction);
+                    Timber.d("Alex - instruction_id ? " + idInstruction);
                     safetyInstructionId = idInstruction;
                 }
 

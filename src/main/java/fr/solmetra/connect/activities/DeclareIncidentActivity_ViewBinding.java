@@ -1,5 +1,6 @@
 package fr.solmetra.connect.activities;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
@@ -14,12 +15,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.JsonObject;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import app.clicks.b;
-import app.clicks.c;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
-import app.network.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
@@ -52,17 +53,17 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.scrollview_declare_incident, "field 'mScrollView'");
-    target.mScrollView = c.a(view, R.id.scrollview_declare_incident, "field 'mScrollView'", ScrollView.class);
-    target.asking_answer_checkbox = c.a(source.findViewById(R.id.checkBox_activate_request), R.id.checkBox_activate_request, "field 'asking_answer_checkbox'", CheckBox.class);
-    target.seekbar = c.a(source.findViewById(R.id.seekBar), R.id.seekBar, "field 'seekbar'", IndicatorSeekBar.class);
-    target.radiation_indicator = c.a(source.findViewById(R.id.declare_incident_seekbar_data), R.id.declare_incident_seekbar_data, "field 'radiation_indicator'", TextView.class);
-    view = c.b(source, R.id.declare_incident_describe_situation, "field 'describe_incident' and method 'onClickDescription'");
-    target.describe_incident = c.a(view, R.id.declare_incident_describe_situation, "field 'describe_incident'", Button.class);
+    view = Utils.findRequiredView(source, R.id.scrollview_declare_incident, "field 'mScrollView'");
+    target.mScrollView = Utils.castView(view, R.id.scrollview_declare_incident, "field 'mScrollView'", ScrollView.class);
+    target.asking_answer_checkbox = Utils.castView(source.findViewById(R.id.checkBox_activate_request), R.id.checkBox_activate_request, "field 'asking_answer_checkbox'", CheckBox.class);
+    target.seekbar = Utils.castView(source.findViewById(R.id.seekBar), R.id.seekBar, "field 'seekbar'", IndicatorSeekBar.class);
+    target.radiation_indicator = Utils.castView(source.findViewById(R.id.declare_incident_seekbar_data), R.id.declare_incident_seekbar_data, "field 'radiation_indicator'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.declare_incident_describe_situation, "field 'describe_incident' and method 'onClickDescription'");
+    target.describe_incident = Utils.castView(view, R.id.declare_incident_describe_situation, "field 'describe_incident'", Button.class);
     viewDescribeIncident = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void a(View p1) {
+      public void onThrottledClick(View p1) {
         // The description screen receives the current button text and a title. The title is the
         // name of the selected incident type, or a fixed "unknown" string when the index is -1.
         // Request code 2024 marks this result when it comes back to the activity.
@@ -76,16 +77,16 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
         activity.startActivityForResult(intent, 2024);
       }
     });
-    view = c.b(source, R.id.button_prevent_employees, "field 'prevent' and method 'onClickPrevent'");
-    target.prevent = c.a(view, R.id.button_prevent_employees, "field 'prevent'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_prevent_employees, "field 'prevent' and method 'onClickPrevent'");
+    target.prevent = Utils.castView(view, R.id.button_prevent_employees, "field 'prevent'", Button.class);
     viewPrevent = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void a(View p1) {
+      public void onThrottledClick(View p1) {
         DeclareIncidentActivity activity = target;
         // Valid form: build the incident payload and send it; otherwise report the first missing field
         if (activity.isFormValid()) {
-          r.a.a.b("Sam - button_prevent_employees 1");
+          Timber.d("Sam - button_prevent_employees 1");
           JsonObject object = new JsonObject();
           String address = activity.address.getText().toString();
           String description = activity.describe_incident.getText().toString();
@@ -101,7 +102,7 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
           // 4, 7 and 9 this gives "4-9". When no flag is set it gives an empty string.
           for (int i = 0; i < AppConfig.getInstance().selectedGroups.size(); i++) {
             if (AppConfig.getInstance().selectedGroups.get(i).booleanValue()) {
-              r.a.a.b("Sam - " + AppConfig.getInstance().selectedGroups.get(i).toString());
+              Timber.d("Sam - " + AppConfig.getInstance().selectedGroups.get(i).toString());
               // The separator goes only between ids and never before the first one.
               if (builder.length() != 0) {
                 builder.append("-");
@@ -119,30 +120,30 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
           object.addProperty("IdSociete", idSociete);
           object.addProperty("coordonnees", activity.coordinates);
           object.addProperty("typeIncident", cle);
-          r.a.a.b("Sam - button_prevent_employees 2");
+          Timber.d("Sam - button_prevent_employees 2");
           // Advanced mode adds the reply request, the safety instruction id, the radius and the
           // update flag to the same payload.
           if (AppConfig.getInstance().advancedMode) {
-            r.a.a.b("Sam - button_prevent_employees 3");
+            Timber.d("Sam - button_prevent_employees 3");
             String askingAnswer = String.valueOf(activity.asking_answer_checkbox.isChecked());
             String idSafety = String.valueOf(activity.idSafety);
             String idIncident = activity.idIncident;
             String question = activity.safety_question.getText().toString();
-            r.a.a.b("Sam - this.progress : " + activity.progress);
-            r.a.a.b("Sam - id_incident : " + activity.idIncident);
-            r.a.a.b("Sam - id_incident.length : " + String.valueOf(activity.idIncident.length()));
-            r.a.a.b("Sam - id_safety : " + idSafety);
+            Timber.d("Sam - this.progress : " + activity.progress);
+            Timber.d("Sam - id_incident : " + activity.idIncident);
+            Timber.d("Sam - id_incident.length : " + String.valueOf(activity.idIncident.length()));
+            Timber.d("Sam - id_safety : " + idSafety);
             // Radius is entered in km and sent in meters
             String radius = Double.toString(Double.parseDouble(activity.progress) * 1000.0);
-            r.a.a.b("Sam - Radius : " + radius);
+            Timber.d("Sam - Radius : " + radius);
             String currentIdIncident = activity.idIncident;
             String idIncidentValue;
             String update;
             // A non-empty idIncident is sent with update "true". A null or empty one sends an
             // empty IdIncident with update "false".
             if (currentIdIncident != null && currentIdIncident.length() > 0) {
-              r.a.a.b("Sam - IdIncident Non null : " + idIncident);
-              r.a.a.b(idIncident);
+              Timber.d("Sam - IdIncident Non null : " + idIncident);
+              Timber.d(idIncident);
               idIncidentValue = activity.idIncident;
               update = "true";
             } else {
@@ -160,7 +161,7 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
             object.addProperty("ZoneDeRayonnement", radius);
           }
           DeclareIncidentHolder holder = new DeclareIncidentHolder(activity);
-          ApiRequestHelper.execute(activity, AppRequests.api.saveMyIncident(object), new IncidentSavedCallback(holder));
+          ApiRequestHelper.enqueue(activity, AppRequests.api.saveMyIncident(object), new IncidentSavedCallback(holder));
         } else {
           // Each check treats the placeholder text from resources the same as an empty field.
           boolean isDefaultAddress = activity.address.getText().toString()
@@ -206,21 +207,21 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c.b(source, R.id.checkbox_send_by_sms, "field 'send_sms'");
-    target.send_sms = c.a(view, R.id.checkbox_send_by_sms, "field 'send_sms'", CheckBox.class);
-    view = c.b(source, R.id.declare_incident_edit_address, "field 'address'");
-    target.address = c.a(view, R.id.declare_incident_edit_address, "field 'address'", TextView.class);
-    target.min_km = c.a(source.findViewById(R.id.min_km), R.id.min_km, "field 'min_km'", TextView.class);
-    target.max_km = c.a(source.findViewById(R.id.max_km), R.id.max_km, "field 'max_km'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_send_by_sms, "field 'send_sms'");
+    target.send_sms = Utils.castView(view, R.id.checkbox_send_by_sms, "field 'send_sms'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.declare_incident_edit_address, "field 'address'");
+    target.address = Utils.castView(view, R.id.declare_incident_edit_address, "field 'address'", TextView.class);
+    target.min_km = Utils.castView(source.findViewById(R.id.min_km), R.id.min_km, "field 'min_km'", TextView.class);
+    target.max_km = Utils.castView(source.findViewById(R.id.max_km), R.id.max_km, "field 'max_km'", TextView.class);
     // This button is looked up with findViewById and gets a listener only when it is found.
     // Request code 2028 marks its result.
     view = source.findViewById(R.id.declare_incident_safety_instruction_button);
-    target.safety_instruction = c.a(view, R.id.declare_incident_safety_instruction_button, "field 'safety_instruction'", Button.class);
+    target.safety_instruction = Utils.castView(view, R.id.declare_incident_safety_instruction_button, "field 'safety_instruction'", Button.class);
     if (view != null) {
       viewSafetyInstruction = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new ThrottledClickListener() {
         @Override
-        public void a(View p1) {
+        public void onThrottledClick(View p1) {
           target.startActivityForResult(new Intent(target, DeclareIncidentSafetyInstructionActivity.class), 2028);
         }
       });
@@ -228,12 +229,12 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
     // Like the safety instruction button, this one may be missing from the layout. The "question"
     // extra is added only when the field is set. Request code 2032 marks the result.
     view = source.findViewById(R.id.declare_incident_security_answer_button);
-    target.safety_question = c.a(view, R.id.declare_incident_security_answer_button, "field 'safety_question'", Button.class);
+    target.safety_question = Utils.castView(view, R.id.declare_incident_security_answer_button, "field 'safety_question'", Button.class);
     if (view != null) {
       viewSafetyQuestion = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new ThrottledClickListener() {
         @Override
-        public void a(View p1) {
+        public void onThrottledClick(View p1) {
           DeclareIncidentActivity activity = target;
           Intent intent = new Intent(activity, DeclareIncidentSafetyQuestionActivity.class);
           Button safety_question = activity.safety_question;
@@ -244,23 +245,23 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = c.b(source, R.id.shimmer_view_container, "field 'mShimmerViewContainer'");
-    target.mShimmerViewContainer = c.a(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.shimmer_view_container, "field 'mShimmerViewContainer'");
+    target.mShimmerViewContainer = Utils.castView(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
     // The address card has no field on the activity and is kept only for its listener. Request
     // code 2020 marks its result.
-    view = c.b(source, R.id.declare_incident_cardview_edit_address, "method 'onClickAddress'");
+    view = Utils.findRequiredView(source, R.id.declare_incident_cardview_edit_address, "method 'onClickAddress'");
     viewEditAddress = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void a(View p1) {
+      public void onThrottledClick(View p1) {
         target.startActivityForResult(new Intent(target, DeclareIncidentAddressActivity.class), 2020);
       }
     });
-    view = c.b(source, R.id.declare_incident_set_map_position, "method 'onClickCenterMap'");
+    view = Utils.findRequiredView(source, R.id.declare_incident_set_map_position, "method 'onClickCenterMap'");
     viewCenterMap = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void a(View p1) {
+      public void onThrottledClick(View p1) {
         target.onClickCenterMap();
       }
     });
@@ -272,7 +273,7 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
    * only if they were found.
    */
   @Override
-  public void a() {
+  public void unbind() {
     DeclareIncidentActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

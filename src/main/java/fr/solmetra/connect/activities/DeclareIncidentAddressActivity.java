@@ -1,5 +1,6 @@
 package fr.solmetra.connect.activities;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -85,7 +86,7 @@ public class DeclareIncidentAddressActivity extends BaseActivity {
       public void p(i_2 carmenFeature) {
         // Called when the user selects an address, get any data here to return back as a result
         // from this activity.
-        r.a.a.b("Place selected : %s", carmenFeature.i());
+        Timber.d("Place selected : %s", carmenFeature.i());
 
         // The chosen place comes back under the "address" extra with RESULT_OK. Going back
         // finishes without setting a result.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.clicks.b;
-import app.clicks.c;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -29,27 +29,27 @@ public class DeclareIncidentCheckSafetyActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.ic_close_check_safety, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.ic_close_check_safety, "method 'onClickClose'");
     viewClose = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void a(View p1) {
+      public void onThrottledClick(View p1) {
         target.finish();
       }
     });
-    view = c.b(source, R.id.ic_message_white, "method 'onClickMessage'");
+    view = Utils.findRequiredView(source, R.id.ic_message_white, "method 'onClickMessage'");
     viewMessage = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void a(View p1) {
+      public void onThrottledClick(View p1) {
         AppUtils.openMessaging(target);
       }
     });
-    view = c.b(source, R.id.ic_phone_white, "method 'onClickCall'");
+    view = Utils.findRequiredView(source, R.id.ic_phone_white, "method 'onClickCall'");
     viewCall = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void a(View p1) {
+      public void onThrottledClick(View p1) {
         // company in AppConfig must already be set when the icon is tapped, because its emergency
         // number is read here.
         AppUtils.call(target, AppConfig.getInstance().company.getNumeroDurgence());
@@ -61,7 +61,7 @@ public class DeclareIncidentCheckSafetyActivity_ViewBinding implements Unbinder 
    * A second call throws IllegalStateException. Otherwise the call removes all three listeners.
    */
   @Override
-  public void a() {
+  public void unbind() {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -22,17 +22,17 @@ public class DeclareIncidentDescriptionActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.describe_situation_edittext, "field 'text_description'");
-    target.text_description = c.a(view, R.id.describe_situation_edittext, "field 'text_description'", EditText.class);
-    view = c.b(source, R.id.describe_situation_title, "field 'show_incident_title'");
-    target.show_incident_title = c.a(view, R.id.describe_situation_title, "field 'show_incident_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.describe_situation_edittext, "field 'text_description'");
+    target.text_description = Utils.castView(view, R.id.describe_situation_edittext, "field 'text_description'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.describe_situation_title, "field 'show_incident_title'");
+    target.show_incident_title = Utils.castView(view, R.id.describe_situation_title, "field 'show_incident_title'", TextView.class);
   }
 
   /**
    * A second call throws because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     DeclareIncidentDescriptionActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -22,12 +22,12 @@ public class DeclareIncidentSafetyInstructionActivity_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.safety_instruction_recyclerview, "field 'safety_instruction_recyclerview'");
-    target.safety_instruction_recyclerview = c.a(view, R.id.safety_instruction_recyclerview, "field 'safety_instruction_recyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.safety_instruction_recyclerview, "field 'safety_instruction_recyclerview'");
+    target.safety_instruction_recyclerview = Utils.castView(view, R.id.safety_instruction_recyclerview, "field 'safety_instruction_recyclerview'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DeclareIncidentSafetyInstructionActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -20,12 +20,12 @@ public class DeclareIncidentSafetyQuestionActivity_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.safety_question_edittext, "field 'question'");
-    target.question = c.a(view, R.id.safety_question_edittext, "field 'question'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.safety_question_edittext, "field 'question'");
+    target.question = Utils.castView(view, R.id.safety_question_edittext, "field 'question'", EditText.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DeclareIncidentSafetyQuestionActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -5,19 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import e.i.b.g_2;
-import e.t.v.c;
-import e.t.v.d_2;
-import e.t.v.e_2;
 
 import fr.solmetra.connect.R;
 
 import app.callbacks.BaseActivity;
-
-import java.lang.ref.WeakReference;
 
 public class HomeFragmentActivity extends BaseActivity {
   @Override
@@ -28,10 +24,10 @@ public class HomeFragmentActivity extends BaseActivity {
     BottomNavigationView navView = findViewById(R.id.nav_view);
     // Passing each top level ID of each menu of BottomNavigationView. Each menu should be
     // considered as top level destinations.
-    c.b appBarConfigurationBuilder =
-            new c.b(
+    AppBarConfiguration.Builder appBarConfigurationBuilder =
+            new AppBarConfiguration.Builder(
                     R.id.navigation_show_incident, R.id.navigation_add_incident, R.id.navigation_messages);
-    c appBarConfiguration = new c(appBarConfigurationBuilder.a, null, null, null);
+    AppBarConfiguration appBarConfiguration = appBarConfigurationBuilder.build();
 
     // Look up the NavController of the navigation host view
     View navHostView;
@@ -45,40 +41,33 @@ public class HomeFragmentActivity extends BaseActivity {
         throw new IllegalArgumentException("ID does not reference a View inside this Activity");
       }
     }
-    NavController navController = g_2.s(navHostView);
+    NavController navController = Navigation.findNavController(navHostView);
     if (navController == null) {
       throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362363");
     }
 
-    e.t.v.b appBarListenerNavigation = new e.t.v.b(this,appBarConfiguration);
-    navController.a(appBarListenerNavigation);
+    NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
-    d_2 itemSelectedListener = new d_2(navController);
-    navView.setOnNavigationItemSelectedListener(itemSelectedListener);
-
-    // The bottom bar is passed through a WeakReference, so this listener does not keep the view
-    // alive.
-    WeakReference<BottomNavigationView> weakReference = new WeakReference<>(navView);
-    e_2 navigationListenerNavigation = new e_2(weakReference, navController);
-    navController.a(navigationListenerNavigation);
+    // The bottom bar selects destinations, and follows the destination shown.
+    NavigationUI.setupWithNavController(navView, navController);
 
 
   }
 
   /**
-   * Does nothing when z() returns null. Otherwise it sets the title with the p(true) and p(false)
+   * Does nothing when getSupportActionBar() returns null. Otherwise it sets the title with the setDisplayShowTitleEnabled(true) and (false)
    * calls around it.
    */
   public void setActionBarTitle(String title) {
 
-    if (z() == null) {
+    if (getSupportActionBar() == null) {
       return;
     }
 
-    z().p(true);
-    z().w(title);
-    z().p(false);
-    z().q(0);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setTitle(title);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setElevation(0);
 
   }
 }

@@ -1,5 +1,6 @@
 package fr.solmetra.connect.activities;
 
+import timber.log.Timber;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -41,7 +42,7 @@ public class LocalizeEmployeeActivity extends BaseActivity implements d_2 {
             Log.e("Marc", "Can't find style. Error: ", e);
         }
 
-        r.a.a.b("Marc - LocalizeEmployeeActivity - onMapReady");
+        Timber.d("Marc - LocalizeEmployeeActivity - onMapReady");
 
         g.i.a.b.i.f_2 uiSettings = googleMap.e();
         Objects.requireNonNull(uiSettings);
@@ -69,7 +70,7 @@ public class LocalizeEmployeeActivity extends BaseActivity implements d_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        r.a.a.b("Marc - LocalizeEmployeeActivity - onCreate");
+        Timber.d("Marc - LocalizeEmployeeActivity - onCreate");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_localize_employee);
 

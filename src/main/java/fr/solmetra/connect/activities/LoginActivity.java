@@ -1,5 +1,6 @@
 package fr.solmetra.connect.activities;
 
+import app.api.ApiRequestHelper;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,12 +18,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import fr.solmetra.connect.R;
 
-import g.i.c.c;
-import g.i.c.m.q_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import app.ui.callbacks.LoginCredentials;
 import app.ui.callbacks.LoginEditorActionListener;
@@ -64,14 +67,14 @@ public class LoginActivity extends BaseActivity {
     public String firebaseToken = "";
 
 
-    @o.a.a.a(1080)
+    @AfterPermissionGranted(1080)
     @OnClick({R.id.login_button})
     public void onClickLogin() {
         error.setText("");
         // The login request is sent only when this check passes. Otherwise the else branch passes
         // the same location permission to i.a.f_2.t, and onRequestPermissionsResult forwards the
         // answer.
-        if (i.a.f_2.l(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ApiRequestHelper.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             AppConfig instance = AppConfig.getInstance();
             // The stored token is cleared on every attempt, including attempts that stop at the
             // connectivity check.
@@ -96,10 +99,10 @@ public class LoginActivity extends BaseActivity {
                 Log.e("AppRequest", "getLogin");
                 // Username and password are sent exactly as typed, with no trimming or empty
                 // check. LoginCallback receives both the credentials and this activity.
-                i.a.f_2.g(this, AppRequests.service.getLogin(user, pass), new LoginCallback(loginCred, this));
+                ApiRequestHelper.enqueue(this, AppRequests.service.getLogin(user, pass), new LoginCallback(loginCred, this));
             }
         } else {
-            i.a.f_2.t(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            ApiRequestHelper.requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
@@ -120,11 +123,11 @@ public class LoginActivity extends BaseActivity {
 
         username.setOnEditorActionListener(new LoginEditorActionListener(this));
         password.setOnEditorActionListener(new LoginEnterKeyListener(this));
-        c.e(this);
-        FirebaseInstanceId.f().g().d(this, new g.i.a.b.m.f_2() {
+        FirebaseApp.initializeApp(this);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void e(Object o) {
-                String token = ((q_2) o).a();
+            public void onSuccess(InstanceIdResult o) {
+                String token = o.getToken();
                 firebaseToken = token;
                 Log.e("Token_firebase", "Token received");
 
@@ -135,6 +138,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Every permission result goes to i.a.f_2.p, whatever the request code.
-        i.a.f_2.p(requestCode, permissions, grantResults, this);
+        ApiRequestHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

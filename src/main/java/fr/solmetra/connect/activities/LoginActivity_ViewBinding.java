@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.clicks.b;
-import app.clicks.c;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -27,17 +27,17 @@ public class LoginActivity_ViewBinding implements Unbinder{
 
     public LoginActivity_ViewBinding(LoginActivity loginActivity, View view) {
         this.target = loginActivity;
-        loginActivity.username = (EditText) c.a(c.b(view, R.id.login_username, "field 'username'"), R.id.login_username, "field 'username'", EditText.class);
-        loginActivity.password = (EditText) c.a(c.b(view, R.id.login_password, "field 'password'"), R.id.login_password, "field 'password'", EditText.class);
-        loginActivity.error = (TextView) c.a(c.b(view, R.id.login_error, "field 'error'"), R.id.login_error, "field 'error'", TextView.class);
+        loginActivity.username = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.login_username, "field 'username'"), R.id.login_username, "field 'username'", EditText.class);
+        loginActivity.password = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.login_password, "field 'password'"), R.id.login_password, "field 'password'", EditText.class);
+        loginActivity.error = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.login_error, "field 'error'"), R.id.login_error, "field 'error'", TextView.class);
         // A single lookup supplies both the need_help field and the view that receives the help
         // click listener.
-        View helpView = c.b(view, R.id.login_need_help, "field 'need_help' and method 'onClickHelp'");
-        loginActivity.need_help = (TextView) c.a(helpView, R.id.login_need_help, "field 'need_help'", TextView.class);
+        View helpView = Utils.findRequiredView(view, R.id.login_need_help, "field 'need_help' and method 'onClickHelp'");
+        loginActivity.need_help = (TextView) Utils.castView(helpView, R.id.login_need_help, "field 'need_help'", TextView.class);
         this.needHelpView = helpView;
-        helpView.setOnClickListener(new b() {
+        helpView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View view) {
+            public void onThrottledClick(View view) {
 
                 LoginActivity activity = loginActivity;
                 Objects.requireNonNull(activity);
@@ -48,14 +48,14 @@ public class LoginActivity_ViewBinding implements Unbinder{
 
             }
         });
-        loginActivity.version_number = (TextView) c.a(c.b(view, R.id.version_number, "field 'version_number'"), R.id.version_number, "field 'version_number'", TextView.class);
-        View buttonView = c.b(view, R.id.login_button, "field 'login_button' and method 'onClickLogin'");
-        loginActivity.login_button = (Button) c.a(buttonView, R.id.login_button, "field 'login_button'", Button.class);
+        loginActivity.version_number = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.version_number, "field 'version_number'"), R.id.version_number, "field 'version_number'", TextView.class);
+        View buttonView = Utils.findRequiredView(view, R.id.login_button, "field 'login_button' and method 'onClickLogin'");
+        loginActivity.login_button = (Button) Utils.castView(buttonView, R.id.login_button, "field 'login_button'", Button.class);
         this.loginButtonView = buttonView;
 
-        buttonView.setOnClickListener(new b() {
+        buttonView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View view) {
+            public void onThrottledClick(View view) {
                 // Takes the same path as the @OnClick declared on onClickLogin.
                 loginActivity.onClickLogin();
             }

@@ -1,5 +1,7 @@
 package fr.solmetra.connect.activities;
 
+import app.api.ApiRequestHelper;
+import timber.log.Timber;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -33,17 +35,17 @@ public class LoginHelpActivity extends BaseActivity {
         support_mail.setPaintFlags(support_mail.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // Envoie la demande de réinitialisation du mot de passe pour le login courant
-        r.a.a.b("Marc - Demande de mdp sur le login : " + AppState.login);
+        Timber.d("Marc - Demande de mdp sur le login : " + AppState.login);
         JsonObject join = new JsonObject();
         join.addProperty("login", AppState.login);
 
         ReadyListener readyListener = new ReadyListener() {
             @Override
             public void onReady() {
-                r.a.a.b("Marc - reset_passowrd ok ?");
+                Timber.d("Marc - reset_passowrd ok ?");
             }
         };
-        i.a.f_2.f(AppRequests.service.resetPassword(join), new SuccessListenerCallback(readyListener));
+        ApiRequestHelper.enqueue(AppRequests.service.resetPassword(join), new SuccessListenerCallback(readyListener));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.clicks.b;
-import app.clicks.c;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.Utils;
 
 import app.callbacks.AppUtils;
 
@@ -27,13 +27,13 @@ public class LoginHelpActivity_ViewBinding implements Unbinder{
     public LoginHelpActivity_ViewBinding(LoginHelpActivity loginHelpActivity, View view) {
         target = loginHelpActivity;
 
-        View mailView = c.b(view, R.id.login_help_support_mail, "field 'support_mail' and method 'onClickMail'");
-        loginHelpActivity.support_mail = (TextView) c.a(mailView, R.id.login_help_support_mail, "field 'support_mail'", TextView.class);
+        View mailView = Utils.findRequiredView(view, R.id.login_help_support_mail, "field 'support_mail' and method 'onClickMail'");
+        loginHelpActivity.support_mail = (TextView) Utils.castView(mailView, R.id.login_help_support_mail, "field 'support_mail'", TextView.class);
 
         this.supportMailView = mailView;
-        mailView.setOnClickListener(new b() {
+        mailView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View view) {
+            public void onThrottledClick(View view) {
 
                 LoginHelpActivity activity = loginHelpActivity;
                 Objects.requireNonNull(activity);
@@ -43,11 +43,11 @@ public class LoginHelpActivity_ViewBinding implements Unbinder{
             }
         });
 
-        View view2 = c.b(view,R.id.login_help_close,"method 'onClickClose'");
+        View view2 = Utils.findRequiredView(view,R.id.login_help_close,"method 'onClickClose'");
         this.closeView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View view2) {
+            public void onThrottledClick(View view2) {
 
                 LoginHelpActivity activity = loginHelpActivity;
                 // overridePendingTransition must come after finish to suppress the closing

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.clicks.b;
+import app.clicks.ThrottledClickListener;
 
 import fr.solmetra.connect.R;
 
@@ -24,9 +24,9 @@ public class LoginTutorialActivity_ViewBinding implements Unbinder{
         if(start != null) {
             this.startButtonView = start;
 
-            start.setOnClickListener(new b() {
+            start.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View view) {
+                public void onThrottledClick(View view) {
                     LoginTutorialActivity activity = loginTutorialActivity;
                     Objects.requireNonNull(activity);
                     // Starts LoginActivity and finishes the tutorial, so Back does not return to

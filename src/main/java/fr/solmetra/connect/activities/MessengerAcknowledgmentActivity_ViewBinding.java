@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -24,13 +24,13 @@ public class MessengerAcknowledgmentActivity_ViewBinding implements Unbinder{
     public MessengerAcknowledgmentActivity_ViewBinding(MessengerAcknowledgmentActivity messengerAcknowledgmentActivity, View view) {
         this.target = messengerAcknowledgmentActivity;
         // These views are looked up and type-checked but not kept by the activity
-        EditText contactListEditText = (EditText) c.a(c.b(view, R.id.contact_list_edit_text, "field 'contactListEditText'"), R.id.contact_list_edit_text, "field 'contactListEditText'", EditText.class);
+        EditText contactListEditText = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.contact_list_edit_text, "field 'contactListEditText'"), R.id.contact_list_edit_text, "field 'contactListEditText'", EditText.class);
         // Fails right away if the binding was created with a null activity.
         Objects.requireNonNull(target);
-        ImageView icSearch = (ImageView) c.a(c.b(view, R.id.ic_search, "field 'icSearch'"), R.id.ic_search, "field 'icSearch'", ImageView.class);
-        CardView searchContactCardview = (CardView) c.a(c.b(view, R.id.search_contact_cardview, "field 'searchContactCardview'"), R.id.search_contact_cardview, "field 'searchContactCardview'", CardView.class);
+        ImageView icSearch = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ic_search, "field 'icSearch'"), R.id.ic_search, "field 'icSearch'", ImageView.class);
+        CardView searchContactCardview = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.search_contact_cardview, "field 'searchContactCardview'"), R.id.search_contact_cardview, "field 'searchContactCardview'", CardView.class);
 
-        messengerAcknowledgmentActivity.contactListRecyclerview = (RecyclerView) c.a(c.b(view, R.id.contact_list_recyclerview, "field 'contactListRecyclerview'"), R.id.contact_list_recyclerview, "field 'contactListRecyclerview'", RecyclerView.class);
+        messengerAcknowledgmentActivity.contactListRecyclerview = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.contact_list_recyclerview, "field 'contactListRecyclerview'"), R.id.contact_list_recyclerview, "field 'contactListRecyclerview'", RecyclerView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package fr.solmetra.connect.activities;
 
+import app.api.ApiRequestHelper;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -74,7 +75,7 @@ public class MessengerAddMembersActivity extends BaseActivity {
             j.addProperty("Utilisateurs", userIdList.toString());
             // The activity closes through this listener once MembersContextCallback reports ready.
             ReadyListener readyListener = this::finish;
-            i.a.f_2.g(this, AppRequests.service.addOtherMember(j), new MembersContextCallback(readyListener, this));
+            ApiRequestHelper.enqueue(this, AppRequests.service.addOtherMember(j), new MembersContextCallback(readyListener, this));
         }
         // Every menu item, including the add action, also falls through to the default handling.
         return super.onOptionsItemSelected(menuItem);
@@ -89,7 +90,7 @@ public class MessengerAddMembersActivity extends BaseActivity {
         AddMembersCallback addMembersCallback = new AddMembersCallback(this);
 
         // The member list is fetched again on every resume, including returns from other screens.
-        i.a.f_2.f(AppRequests.service.getOtherMemberList(join), new MembersRetryCallback(addMembersCallback, this));
+        ApiRequestHelper.enqueue(AppRequests.service.getOtherMemberList(join), new MembersRetryCallback(addMembersCallback, this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.adapters.AddContactListFilter;
@@ -28,12 +28,12 @@ public class MessengerAddMembersActivity_ViewBinding implements Unbinder {
 
     public MessengerAddMembersActivity_ViewBinding(MessengerAddMembersActivity messengerAddMembersActivity, View view) {
         this.target = messengerAddMembersActivity;
-        View recyclerView = c.b(view, R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'");
-        messengerAddMembersActivity.contact_list_recyclerview = (RecyclerView) c.a(recyclerView, R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'", RecyclerView.class);
+        View recyclerView = Utils.findRequiredView(view, R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'");
+        messengerAddMembersActivity.contact_list_recyclerview = (RecyclerView) Utils.castView(recyclerView, R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'", RecyclerView.class);
 
-        messengerAddMembersActivity.mShimmerViewContainer = (ShimmerFrameLayout) c.a(c.b(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"), R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
+        messengerAddMembersActivity.mShimmerViewContainer = (ShimmerFrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"), R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
 
-        View view2 = c.b(view, R.id.contact_list_edit_text, "method 'onTextChanged'");
+        View view2 = Utils.findRequiredView(view, R.id.contact_list_edit_text, "method 'onTextChanged'");
 
         this.editTextView = view2;
         TextWatcher textWatcher2 = new TextWatcher() {

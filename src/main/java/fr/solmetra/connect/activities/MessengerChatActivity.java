@@ -1,5 +1,7 @@
 package fr.solmetra.connect.activities;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import timber.log.Timber;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -46,7 +48,7 @@ import app.ui.callbacks.ChatSwipeRefreshListener;
 import app.ui.callbacks.ChatTextWatcher;
 import app.ui.callbacks.MessengerChatLoadListener;
 
-import common.helpers.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.adapters.ChatListAdapter;
@@ -134,7 +136,7 @@ public class MessengerChatActivity extends BaseActivity {
         for (Section section : chatSectionList) {
             List<Message> messageList = section.getMessages();
             Message messageSection = new Message();
-            String dateSection = ApiRequestHelper.i(section.getTimestamp().toString(), "EEEE d MMMM yyyy");
+            String dateSection = ApiRequestHelper.formatDate(section.getTimestamp().toString(), "EEEE d MMMM yyyy");
             messageSection.setMessage(dateSection); // Add Date Message (section)
             messageSection.setType("Date");
             // The date row goes to index 0 so, read in order, each section starts with its header.
@@ -142,7 +144,7 @@ public class MessengerChatActivity extends BaseActivity {
             messageList.add(0, messageSection); // Place it in first position in list
             for (Message message: section.getMessages()) {
                 messages.add(message);
-                r.a.a.b("Alex - setChatList - message.getType() : " + message.getType());
+                Timber.d("Alex - setChatList - message.getType() : " + message.getType());
                 // Maps the server type string to a view type code: Date 0, Message 1 or 8, Image
                 // 2, Vocal 3, Video 5, Fichier 6. Unknown types keep whatever code they already
                 // had. A null type throws NullPointerException in the String switch.
@@ -176,7 +178,7 @@ public class MessengerChatActivity extends BaseActivity {
                         message.setVideo_thumbnail(thumbnail);
                         break;
                     default:
-                        r.a.a.b("Alex - setChatList - A FAIRE : " + message.getType());
+                        Timber.d("Alex - setChatList - A FAIRE : " + message.getType());
                         break;
                 }
             }
@@ -191,7 +193,7 @@ public class MessengerChatActivity extends BaseActivity {
         messages = copyOldList;
         bindChatAdapter(copyOldList);
 
-        r.a.a.b("Alex - Taille de la liste = " + messages.size());
+        Timber.d("Alex - Taille de la liste = " + messages.size());
 
         // Marque les messages de l'utilisateur actuel et leur attribue sa photo
         for (int i = (messages.size() - 1); i > 0; i--) { // Classé à l'envers - on remonte de la fin
@@ -201,52 +203,52 @@ public class MessengerChatActivity extends BaseActivity {
                 boolean utilisateurActuel = MessageActuel.getExpediteur().getId().equals(AppConfig.getInstance().user.getId());
                 MessageActuel.setActualUser(utilisateurActuel); // On précise que c'est l'utilisateur actuel
 
-                r.a.a.b("Alex - MessageActuel.getExpediteur() != NULL !");
+                Timber.d("Alex - MessageActuel.getExpediteur() != NULL !");
                 // The neighbour checks below only produce traces. The state changes in this loop
                 // are setActualUser and the photo copy at the end.
                 if (i - 1 > 0) {
 
-                    r.a.a.b("Alex - message - 1 > 0 ! il y a donc bien un message avant !");
-                    r.a.a.b("Alex - " + messages.get(i - 1));
-                    r.a.a.b("Alex - " + messages.get(i - 1).getExpediteur());
+                    Timber.d("Alex - message - 1 > 0 ! il y a donc bien un message avant !");
+                    Timber.d("Alex - " + messages.get(i - 1));
+                    Timber.d("Alex - " + messages.get(i - 1).getExpediteur());
                     if (messages.get(i - 1).getExpediteur() != null) {
                         Message MessagePrecedent = messages.get(i - 1);
-                        r.a.a.b("Alex - " + "Message-1.getExpediteur != NULL ! Message d'avant ok !");
-                        r.a.a.b("Alex - " + "MessageActuel : " + MessageActuel.getExpediteur().getId() + " - " + MessageActuel.getExpediteur().getNom() + " - " + MessageActuel.getMessage());
-                        r.a.a.b("Alex - " + "MessagePrecedent : " + MessagePrecedent.getExpediteur().getId() + " - " + MessagePrecedent.getExpediteur().getNom() + " - " + MessagePrecedent.getMessage());
-                        r.a.a.b("Alex - " + "getExpiditeurId == Expediteur-1.getId() - " + messages.get(i).getExpediteur().getId() + " == " + messages.get(i - 1).getExpediteur().getId() + " // " + messages.get(i).getMessage() + " -- " + messages.get(i - 1).getMessage());
+                        Timber.d("Alex - " + "Message-1.getExpediteur != NULL ! Message d'avant ok !");
+                        Timber.d("Alex - " + "MessageActuel : " + MessageActuel.getExpediteur().getId() + " - " + MessageActuel.getExpediteur().getNom() + " - " + MessageActuel.getMessage());
+                        Timber.d("Alex - " + "MessagePrecedent : " + MessagePrecedent.getExpediteur().getId() + " - " + MessagePrecedent.getExpediteur().getNom() + " - " + MessagePrecedent.getMessage());
+                        Timber.d("Alex - " + "getExpiditeurId == Expediteur-1.getId() - " + messages.get(i).getExpediteur().getId() + " == " + messages.get(i - 1).getExpediteur().getId() + " // " + messages.get(i).getMessage() + " -- " + messages.get(i - 1).getMessage());
 
                         if (MessageActuel.getExpediteur().getId().equals(MessagePrecedent.getExpediteur().getId())){
-                            r.a.a.b("Alex - l'utilisateur actuel == l'utilisateur du message précédent // utilisateurActuel == " + utilisateurActuel);
-                            r.a.a.b("Alex - " + "utilisateurActuel == " + utilisateurActuel);
-                            r.a.a.b("Alex - " + "getPhoto() == " + MessageActuel.getExpediteur().getPhoto());
+                            Timber.d("Alex - l'utilisateur actuel == l'utilisateur du message précédent // utilisateurActuel == " + utilisateurActuel);
+                            Timber.d("Alex - " + "utilisateurActuel == " + utilisateurActuel);
+                            Timber.d("Alex - " + "getPhoto() == " + MessageActuel.getExpediteur().getPhoto());
                             if (utilisateurActuel)
-                                r.a.a.b("Alex - " + "AppConfig.getPhoto() == " + AppConfig.getInstance().user.getPhoto());
+                                Timber.d("Alex - " + "AppConfig.getPhoto() == " + AppConfig.getInstance().user.getPhoto());
                         } else {
-                            r.a.a.b("Alex - l'utilisateur actuel != l'utilisateur du message précédent // " + utilisateurActuel + " != " + MessagePrecedent.getExpediteur().getId());
+                            Timber.d("Alex - l'utilisateur actuel != l'utilisateur du message précédent // " + utilisateurActuel + " != " + MessagePrecedent.getExpediteur().getId());
                             if (utilisateurActuel)
-                                r.a.a.b("Alex - " + "AppConfig.getPhoto() == " + AppConfig.getInstance().user.getPhoto());
+                                Timber.d("Alex - " + "AppConfig.getPhoto() == " + AppConfig.getInstance().user.getPhoto());
 
                         }
                     } else {
-                        r.a.a.b("Alex - " + "Message-1.getExpediteur == NULL ! Message d'avant inexistant (peut-être que le message date d'un jour précédent, donc d'une section différente) !");
+                        Timber.d("Alex - " + "Message-1.getExpediteur == NULL ! Message d'avant inexistant (peut-être que le message date d'un jour précédent, donc d'une section différente) !");
                         if (utilisateurActuel)
-                            r.a.a.b("Alex - " + "AppConfig.getPhoto() == " + AppConfig.getInstance().user.getPhoto());
+                            Timber.d("Alex - " + "AppConfig.getPhoto() == " + AppConfig.getInstance().user.getPhoto());
                         else
-                            r.a.a.b("Le message n'est pas de l'utilisateur actuel !");
+                            Timber.d("Le message n'est pas de l'utilisateur actuel !");
                     }
                 } else {
-                    r.a.a.b("Alex - Message-1  !> 0 - il n'y a plus de message avant");
+                    Timber.d("Alex - Message-1  !> 0 - il n'y a plus de message avant");
                     if (utilisateurActuel) {
-                        r.a.a.b("Alex - Je suis l'utilisateur actuel - recup ma photo - AppConfig.getPhoto() == " + AppConfig.getInstance().user.getPhoto());
-                    } else r.a.a.b("Alex - Je ne suis pas l'utilisateur actuel - On doit recup ma photo ?");
+                        Timber.d("Alex - Je suis l'utilisateur actuel - recup ma photo - AppConfig.getPhoto() == " + AppConfig.getInstance().user.getPhoto());
+                    } else Timber.d("Alex - Je ne suis pas l'utilisateur actuel - On doit recup ma photo ?");
                 }
                 // Messages sent by the current user get the local profile photo, replacing
                 // whatever photo came with the sender.
                 if (utilisateurActuel)
                     MessageActuel.getExpediteur().setPhoto(AppConfig.getInstance().user.getPhoto()); // On ajoute aussi la photo perso dans Expediteur
             } else {
-                r.a.a.b("Alex - MessageActuel.getExpediteur() == NULL !");
+                Timber.d("Alex - MessageActuel.getExpediteur() == NULL !");
             }
         }
     }
@@ -298,11 +300,11 @@ public class MessengerChatActivity extends BaseActivity {
         // before any picker is launched.
         attachmentDialog.dismiss(); // Ferme la pop-up
         pickedBitmap = null;
-        r.a.a.b("Alex - onActivityResult - Après la sélection d'un fichier/image/vidéo : " + i + " - " + i2);
+        Timber.d("Alex - onActivityResult - Après la sélection d'un fichier/image/vidéo : " + i + " - " + i2);
         if (intent != null) {
             if (i == 1000) { // Caméra
                 imagePicked = true;
-                r.a.a.b("Alex - onActivityResult - Caméra");
+                Timber.d("Alex - onActivityResult - Caméra");
                 // The camera result relies on selectedFile having been set to the output path
                 // before launch. Nothing is shown if the file was not written.
                 if (selectedFile.exists()) {
@@ -343,7 +345,7 @@ public class MessengerChatActivity extends BaseActivity {
             image_file.setImageDrawable(getDrawable(R.drawable.ic_clip_outline));
 
             if (i == 1004) { // Image ou vidéo
-                r.a.a.b("Alex - onActivityResult - Photo ou vidéo");
+                Timber.d("Alex - onActivityResult - Photo ou vidéo");
                 selectedPaths.addAll(
                         Objects.requireNonNull(intent.getStringArrayListExtra("SELECTED_PHOTOS"))
                 );
@@ -357,7 +359,7 @@ public class MessengerChatActivity extends BaseActivity {
                 // Anything whose MIME type is unknown or not an image is treated as a video,
                 // including paths with no recognised extension.
                 if (mimeType != null && mimeType.contains("image")) {
-                    r.a.a.b("Alex - onActivityResult - C'est une photo");
+                    Timber.d("Alex - onActivityResult - C'est une photo");
                     imagePicked = true;
                     Bitmap myBitmap = BitmapFactory.decodeFile(selectedFile.getAbsolutePath());
 
@@ -370,7 +372,7 @@ public class MessengerChatActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     if (exifInterface != null) {
-                        r.a.a.b("Alex - exif null");
+                        Timber.d("Alex - exif null");
                         orientation = exifInterface.e("Orientation", 1);
                     }
 
@@ -391,14 +393,14 @@ public class MessengerChatActivity extends BaseActivity {
                     pickedBitmap = myBitmap;
 
                 } else {
-                    r.a.a.b("Alex - onActivityResult - C'est une vidéo");
+                    Timber.d("Alex - onActivityResult - C'est une vidéo");
                     videoPicked = true;
                 }
 
             }
 
             if (i == 1002) { // Fichier
-                r.a.a.b("Alex - onActivityResult - Fichier");
+                Timber.d("Alex - onActivityResult - Fichier");
                 documentPicked = true;
                 selectedPaths.addAll(
                         Objects.requireNonNull(intent.getStringArrayListExtra("SELECTED_DOCS")));
@@ -406,13 +408,13 @@ public class MessengerChatActivity extends BaseActivity {
             }
 
             // Fichiers a envoyer
-            r.a.a.b("Alex - onActivityResult - Rend visible add_file_cardview");
+            Timber.d("Alex - onActivityResult - Rend visible add_file_cardview");
             add_file_cardview.setVisibility(View.VISIBLE); // Rend le cardview pour afficher un sample du fichier à envoyer
             // Reached for every request code with a non-null intent, so selectedFile must already
             // be non-null. For other codes it keeps its previous value.
             file_name.setText(selectedFile.getName());
 
-            r.a.a.b("Alex - onActivityResult - Cache le placeholder !");
+            Timber.d("Alex - onActivityResult - Cache le placeholder !");
             his_message.setVisibility(View.INVISIBLE); // Cache le placeholder avec le je/il écrit
             his_name.setVisibility(View.INVISIBLE); // Cache le placeholder avec le je/il écrit
             thumbnail.setVisibility(View.INVISIBLE); // Cache la miniature du placeholder
@@ -420,7 +422,7 @@ public class MessengerChatActivity extends BaseActivity {
             ic_send_vocal.setVisibility(View.INVISIBLE); // Cache le micro
             ic_send_message.setVisibility(View.VISIBLE); // Remplace par l'icone d'envoi
         } else {
-            r.a.a.b("Alex - onActivityResult - data == null");
+            Timber.d("Alex - onActivityResult - data == null");
         }
 
     }
@@ -445,7 +447,7 @@ public class MessengerChatActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        r.a.a.b("Alex - onCreate - ChatActivity");
+        Timber.d("Alex - onCreate - ChatActivity");
         setContentView(R.layout.activity_messenger_chat);
         ButterKnife.a(this, getWindow().getDecorView());
 
@@ -453,10 +455,10 @@ public class MessengerChatActivity extends BaseActivity {
         // A non-null messagerie means an existing conversation whose name becomes the title.
         // Otherwise the id comes from the conversation_id extra.
         if (AppConfig.getInstance().messagerie != null) { //  Si ce n'est pas un nouveau chat
-            r.a.a.b("Alex - onCreate - actual_conversation = " + AppConfig.getInstance().messagerie.getId());
+            Timber.d("Alex - onCreate - actual_conversation = " + AppConfig.getInstance().messagerie.getId());
             str = AppConfig.getInstance().messagerie.getNom();
         } else {
-            r.a.a.b("Alex - onCreate - chat_settings = null ! ");
+            Timber.d("Alex - onCreate - chat_settings = null ! ");
             chat_settings.setVisibility(View.GONE); // Invisible si nouvelle discussion
         }
         if (z() != null) {
@@ -469,13 +471,13 @@ public class MessengerChatActivity extends BaseActivity {
 
         // On précise l'emplacement avant l'ajout des fichiers
         AppState.pendingText = getBaseContext().getExternalFilesDir("") + "/";
-        r.a.a.b("Alex - onCreate - repertoireApplication : " + AppState.pendingText);
+        Timber.d("Alex - onCreate - repertoireApplication : " + AppState.pendingText);
 
         messages = new ArrayList<>();
         // Static reference to the open chat, cleared only in finish().
         activeInstance = this;
 
-        r.a.a.b("Alex - initialisation - ChatActivity - idConversation ? " + getConversationJson());
+        Timber.d("Alex - initialisation - ChatActivity - idConversation ? " + getConversationJson());
         documentPicked = false;
         imagePicked = false;
         videoPicked = false;
@@ -488,11 +490,11 @@ public class MessengerChatActivity extends BaseActivity {
 
         // Permission
         String Permissions = Manifest.permission.RECORD_AUDIO;
-        if (ApiRequestHelper.l(this, Permissions)) {
-            r.a.a.b("Alex - okok - permission  RECORD_AUDIO");
+        if (ApiRequestHelper.hasPermissions(this, Permissions)) {
+            Timber.d("Alex - okok - permission  RECORD_AUDIO");
         } else {
-            r.a.a.b("Alex - Erreur - pas de permission W RECORD_AUDIO");
-            ApiRequestHelper.t(this, Permissions);
+            Timber.d("Alex - Erreur - pas de permission W RECORD_AUDIO");
+            ApiRequestHelper.requestPermission(this, Permissions);
         }
         AppRequests.loadChatList(getConversationJson(), new MessengerChatLoadListener(this)); // Rempli le chat avec la liste des messages et photos
         message_edit_text.addTextChangedListener(new ChatTextWatcher(this)); // Si modification du texte (pour le je/il écrit)
@@ -546,7 +548,7 @@ public class MessengerChatActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        ApiRequestHelper.p(i, strArr, iArr, this);
+        ApiRequestHelper.onRequestPermissionsResult(i, strArr, iArr, this);
         // Only request code 1, the audio permission request, is reported on here.
         if (i != 1) {
             return;
@@ -554,9 +556,9 @@ public class MessengerChatActivity extends BaseActivity {
         // An empty result array, as when the request is interrupted, is treated like a denial. 0
         // is the granted value.
         if (iArr.length <= 0 || iArr[0] != 0) {
-            r.a.a.b("Alex - permission audio refusée !!");
+            Timber.d("Alex - permission audio refusée !!");
         } else {
-            r.a.a.b("Alex - permission audio ok !!");
+            Timber.d("Alex - permission audio ok !!");
         }
     }
 
@@ -565,7 +567,7 @@ public class MessengerChatActivity extends BaseActivity {
      */
     private void refreshConversationLayout() {
         if (!suppressRefresh) {
-            r.a.a.b("Alex - refreshConversationLayout - ChatActivity");
+            Timber.d("Alex - refreshConversationLayout - ChatActivity");
             scrollToBottom = true;
             // A new list is assigned rather than clearing the old one, so the adapter keeps
             // showing the previous messages until the reload rebinds.
@@ -582,8 +584,8 @@ public class MessengerChatActivity extends BaseActivity {
         super.onPause();
         // Detached here to balance the registration in onResume, so broadcasts arriving while
         // paused do not touch the views.
-        e.r.a.a.a(this).d(messageReceiver);
-        e.r.a.a.a(this).d(writingReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(writingReceiver);
     }
 
     @Override
@@ -596,8 +598,8 @@ public class MessengerChatActivity extends BaseActivity {
                 // was set, and only when a toolbar exists.
                 AppState.lastMessage = "";
             }
-        e.r.a.a.a(this).b(writingReceiver, new IntentFilter("userWriting"));
-        e.r.a.a.a(this).b(messageReceiver, new IntentFilter("newMessage"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(writingReceiver, new IntentFilter("userWriting"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("newMessage"));
     }
 
     public final Map<String, m.f0> buildMultipartParts(String str) {
@@ -671,7 +673,7 @@ public class MessengerChatActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        r.a.a.b("Alex - onCreateOptionsMenu - ChatActivity");
+        Timber.d("Alex - onCreateOptionsMenu - ChatActivity");
         getMenuInflater().inflate(R.menu.messenger_chat_action_bar_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
@@ -685,17 +687,17 @@ public class MessengerChatActivity extends BaseActivity {
                 startActivity(new Intent(MessengerChatActivity.this, MessengerInfosActivity.class));
             }
         } else {
-            r.a.a.b("Alex - Test Button ");
-            r.a.a.b("Alex - repertoireApplication : " + AppState.pendingText);
-            r.a.a.b("Alex - cheminVocal : " + vocalFilePath);
+            Timber.d("Alex - Test Button ");
+            Timber.d("Alex - repertoireApplication : " + AppState.pendingText);
+            Timber.d("Alex - cheminVocal : " + vocalFilePath);
             File[] listFiles = new File(AppState.pendingText).listFiles();
             if (listFiles != null) {
-                r.a.a.b("Alex - Nb Files : " + listFiles.length);
+                Timber.d("Alex - Nb Files : " + listFiles.length);
                 for (int i = 0; i < listFiles.length; i++) {
-                    r.a.a.b("Alex - Fichier : " + listFiles[i].getName());
+                    Timber.d("Alex - Fichier : " + listFiles[i].getName());
                 }
             } else {
-                r.a.a.b("Alex - Aucun fichier");
+                Timber.d("Alex - Aucun fichier");
             }
         }
         return super.onOptionsItemSelected(menuItem);

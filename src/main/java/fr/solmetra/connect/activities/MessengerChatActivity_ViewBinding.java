@@ -1,5 +1,6 @@
 package fr.solmetra.connect.activities;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -25,12 +26,12 @@ import butterknife.Unbinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.JsonObject;
 
-import app.clicks.b;
-import app.clicks.c;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
-import util.api.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.ui.callbacks.MessengerPhotoPickerClickListener;
 import app.ui.callbacks.ChatRefreshListener;
@@ -59,7 +60,7 @@ import java.util.Objects;
 
 import m.f0;
 
-import r.a.a;
+import timber.log.Timber;
 
 public class MessengerChatActivity_ViewBinding implements Unbinder {
     public MessengerChatActivity target;
@@ -79,18 +80,18 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
 
         // Each field below is bound from the layout by id; the quoted label names the field and,
         // for clickable views, the handler it stands for.
-        target.icArrowDownCircle = c.a(c.b(source, R.id.ic_arrow_down_circle, "field 'icArrowDownCircle'"), R.id.ic_arrow_down_circle, "field 'icArrowDownCircle'", ImageView.class);
-        target.chat_recyclerview = c.a(c.b(source, R.id.chat_recyclerview, "field 'chat_recyclerview'"), R.id.chat_recyclerview, "field 'chat_recyclerview'", RecyclerView.class);
-        target.message_edit_text = c.a(c.b(source, R.id.message_edit_text, "field 'message_edit_text'"), R.id.message_edit_text, "field 'message_edit_text'", EditText.class);
-        target.refresh_chat = c.a(c.b(source, R.id.refresh_chat, "field 'refresh_chat'"), R.id.refresh_chat, "field 'refresh_chat'", SwipeRefreshLayout.class);
-        View sendMessageView = c.b(source, R.id.ic_send_message, "field 'ic_send_message' and method 'sendMessage'");
-        target.ic_send_message = c.a(sendMessageView, R.id.ic_send_message, "field 'ic_send_message'", ImageView.class);
+        target.icArrowDownCircle = Utils.castView(Utils.findRequiredView(source, R.id.ic_arrow_down_circle, "field 'icArrowDownCircle'"), R.id.ic_arrow_down_circle, "field 'icArrowDownCircle'", ImageView.class);
+        target.chat_recyclerview = Utils.castView(Utils.findRequiredView(source, R.id.chat_recyclerview, "field 'chat_recyclerview'"), R.id.chat_recyclerview, "field 'chat_recyclerview'", RecyclerView.class);
+        target.message_edit_text = Utils.castView(Utils.findRequiredView(source, R.id.message_edit_text, "field 'message_edit_text'"), R.id.message_edit_text, "field 'message_edit_text'", EditText.class);
+        target.refresh_chat = Utils.castView(Utils.findRequiredView(source, R.id.refresh_chat, "field 'refresh_chat'"), R.id.refresh_chat, "field 'refresh_chat'", SwipeRefreshLayout.class);
+        View sendMessageView = Utils.findRequiredView(source, R.id.ic_send_message, "field 'ic_send_message' and method 'sendMessage'");
+        target.ic_send_message = Utils.castView(sendMessageView, R.id.ic_send_message, "field 'ic_send_message'", ImageView.class);
         this.viewSendMessage = sendMessageView;
         // The send button checks the selection flags in a fixed order: video, then file, then
         // image, then plain text. Only the first flag that is set is sent.
-        sendMessageView.setOnClickListener(new b() {
+        sendMessageView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View v) {
+            public void onThrottledClick(View v) {
                 String message = target.message_edit_text.getText().toString();
                 JsonObject json = target.buildMessageParams();
                 f0 requestBody;
@@ -103,7 +104,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     Map<String, Integer> paramsText = target.buildTextParams();
                     requestBody = target.buildMessageBody(message);
                     SuccessCheckCallback2 callback = new SuccessCheckCallback2(new ChatReloadCallback(target));
-                    ApiRequestHelper.enqueueWithContext(target, AppRequests.service.postVideo(paramsVideo, paramsText, requestBody), callback);
+                    ApiRequestHelper.enqueue(target, AppRequests.service.postVideo(paramsVideo, paramsText, requestBody), callback);
                 } else if (target.fileSelected) {
                     // For a file, the local entry shows the file's name, not the typed text. The
                     // typed text still goes into the request body.
@@ -112,7 +113,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     Map<String, Integer> paramsText = target.buildTextParams();
                     requestBody = target.buildMessageBody(message);
                     SuccessCallback callback = new SuccessCallback(new ChatRefreshListener(target));
-                    ApiRequestHelper.enqueueWithContext(target, AppRequests.service.postFile(paramsFichier, paramsText, requestBody), callback);
+                    ApiRequestHelper.enqueue(target, AppRequests.service.postFile(paramsFichier, paramsText, requestBody), callback);
                 } else if (target.imageSelected) {
                     target.addLocalMessage(message, "Image", 2);
                     json.addProperty("Type", "Image");
@@ -140,15 +141,15 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View sendVocalView = c.b(source, R.id.ic_send_vocal, "field 'ic_send_vocal' and method 'sendVocal'");
-        target.ic_send_vocal = c.a(sendVocalView, R.id.ic_send_vocal, "field 'ic_send_vocal'", ImageView.class);
+        View sendVocalView = Utils.findRequiredView(source, R.id.ic_send_vocal, "field 'ic_send_vocal' and method 'sendVocal'");
+        target.ic_send_vocal = Utils.castView(sendVocalView, R.id.ic_send_vocal, "field 'ic_send_vocal'", ImageView.class);
         this.viewSendVocal = sendVocalView;
         // One button does two things depending on target.recording: the first tap starts a
         // recording, the next tap stops and uploads it.
-        sendVocalView.setOnClickListener(new b() {
+        sendVocalView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View v) {
-                a.b("Alex sendVocal - DEBUT ");
+            public void onThrottledClick(View v) {
+                Timber.d("Alex sendVocal - DEBUT ");
 
                 // The keyboard is hidden before recording starts or stops. Without a focused view
                 // there is no window token, so the step is skipped.
@@ -159,9 +160,9 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                 }
 
                 if (!target.recording) {
-                    a.b("Alex - avant enregistrement - Demande de permission");
+                    Timber.d("Alex - avant enregistrement - Demande de permission");
                     // lancer l'enregistrement
-                    a.b("Alex - lancer l'enregistrement ");
+                    Timber.d("Alex - lancer l'enregistrement ");
                     g.c.a.b.g(target)
                             .o(R.drawable.spinner_orange_200px)
                             .F(target.ic_send_vocal);
@@ -176,13 +177,13 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     String DateHeure = DateFormat.format("dd-MM-yyy_HH-mm-ss", new Date()).toString();
                     target.vocalFilePath = AppState.pendingText + "audio_" + DateHeure + ".aac";
 
-                    a.b("Alex - DateHeure : " + DateHeure);
-                    a.b("Alex - cheminDuFichierSon : " + target.vocalFilePath);
+                    Timber.d("Alex - DateHeure : " + DateHeure);
+                    Timber.d("Alex - cheminDuFichierSon : " + target.vocalFilePath);
 
                     // The recorder is set up only when this check returns 0. Otherwise nothing is
                     // recorded, but the button already shows the spinner.
-                    if (e.i.c.a.a(target, Manifest.permission.RECORD_AUDIO) == 0) {
-                        a.b("Alex - recorder - cheminVocal : " + target.vocalFilePath);
+                    if (ContextCompat.checkSelfPermission(target, Manifest.permission.RECORD_AUDIO) == 0) {
+                        Timber.d("Alex - recorder - cheminVocal : " + target.vocalFilePath);
                         // MediaRecorder requires this order: audio source, then output format,
                         // then encoder and its settings, then output file, then prepare() and
                         // start(). Calling them in any other order throws IllegalStateException.
@@ -200,16 +201,16 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                             target.recorder.prepare();
                             target.recorder.start();
                         } catch (IOException e) {
-                            a.b("Alex - Erreur - catch : " + e.getMessage());
+                            Timber.d("Alex - Erreur - catch : " + e.getMessage());
                             e.printStackTrace();
                         }
                     } else {
-                        a.b("Alex - Erreur permission audio ?");
+                        Timber.d("Alex - Erreur permission audio ?");
                     }
                 } else {
                     File file;
                     FileInputStream fis;
-                    a.b("Alex - stopper l'enregistrement : " + target.vocalFilePath);
+                    Timber.d("Alex - stopper l'enregistrement : " + target.vocalFilePath);
                     target.ic_send_vocal.setImageDrawable(target.getResources().getDrawable(R.drawable.vocal_100));
                     target.recording = false;
 
@@ -218,18 +219,18 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     // finalised before it is uploaded.
                     target.recorder.stop();
 
-                    a.b("Alex - chemin fichier audio  : " + target.vocalFilePath);
+                    Timber.d("Alex - chemin fichier audio  : " + target.vocalFilePath);
 
                     file = new File(target.vocalFilePath);
                     try {
                         // The stream is opened only to check that the file exists. If it doesn't,
                         // nothing is sent and execution falls through to the final log.
                         fis = new FileInputStream(file);
-                        a.b("Alex - l'audio existe - " + fis.toString());
-                        a.b("Alex - Envoi d'un vocal");
+                        Timber.d("Alex - l'audio existe - " + fis.toString());
+                        Timber.d("Alex - Envoi d'un vocal");
 
                         String name = file.getName();
-                        a.b("Alex - message - getName() - " + name);
+                        Timber.d("Alex - message - getName() - " + name);
 
                         // The recording becomes selectedFile, and its name is used as both the
                         // local message text and the request body text.
@@ -239,28 +240,28 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                         Map<String, Integer> paramsText = target.buildTextParams();
                         f0 requestBody = target.buildMessageBody(name);
                         VocalUploadCallback callback = new VocalUploadCallback(new ChatLoadingCallback((target)));
-                        ApiRequestHelper.enqueueWithContext(target, AppRequests.service.postVocal(paramsVideo, paramsText, requestBody), callback);
+                        ApiRequestHelper.enqueue(target, AppRequests.service.postVocal(paramsVideo, paramsText, requestBody), callback);
                         // The return skips the closing log line, which is reached only when the
                         // audio file is missing or recording has just started.
                         return;
                     } catch (FileNotFoundException e) {
-                        a.b("Alex - l'audio n'existe pas");
+                        Timber.d("Alex - l'audio n'existe pas");
                     }
                 }
 
-                a.b("Alex sendVocal - FIN ");
+                Timber.d("Alex sendVocal - FIN ");
             }
         });
-        View idButtonCancelVocalView = c.b(source, R.id.id_button_cancel_vocal, "field 'id_button_cancel_vocal' and method 'cancelVocal'");
-        target.id_button_cancel_vocal = c.a(idButtonCancelVocalView, R.id.id_button_cancel_vocal, "field 'id_button_cancel_vocal'", Button.class);
+        View idButtonCancelVocalView = Utils.findRequiredView(source, R.id.id_button_cancel_vocal, "field 'id_button_cancel_vocal' and method 'cancelVocal'");
+        target.id_button_cancel_vocal = Utils.castView(idButtonCancelVocalView, R.id.id_button_cancel_vocal, "field 'id_button_cancel_vocal'", Button.class);
         this.viewCancelVocal = idButtonCancelVocalView;
         // Cancel stops the recorder without uploading anything, and the audio file stays on disk.
         // MediaRecorder.stop() throws if the recorder was never started. This button is made
         // visible only in the start branch, and hidden again on stop and on cancel.
-        idButtonCancelVocalView.setOnClickListener(new b() {
+        idButtonCancelVocalView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View v) {
-                a.b("Alex cancelVocal()");
+            public void onThrottledClick(View v) {
+                Timber.d("Alex cancelVocal()");
                 target.id_button_cancel_vocal.setVisibility(View.INVISIBLE);
                 target.ic_send_vocal.setVisibility(View.VISIBLE);
                 target.ic_send_message.setVisibility(View.INVISIBLE);
@@ -269,16 +270,16 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                 target.recording = false;
             }
         });
-        View icAddFilesView = c.b(source, R.id.ic_add_files, "field 'ic_add_files' and method 'selectFile'");
-        c.a(icAddFilesView, R.id.ic_add_files, "field 'ic_add_files'", ImageView.class);
+        View icAddFilesView = Utils.findRequiredView(source, R.id.ic_add_files, "field 'ic_add_files' and method 'selectFile'");
+        Utils.castView(icAddFilesView, R.id.ic_add_files, "field 'ic_add_files'", ImageView.class);
         this.viewAddFiles = icAddFilesView;
-        icAddFilesView.setOnClickListener(new b() {
+        icAddFilesView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View v) {
+            public void onThrottledClick(View v) {
                 String[] READ_PERMISSION = new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-                a.b("Alex - selectFile - Avant la demande de permission");
+                Timber.d("Alex - selectFile - Avant la demande de permission");
 
                 if (ApiRequestHelper.hasPermissions(target, READ_PERMISSION)) {
                     // A new dialog is built on every tap and replaces target.filesDialog.
@@ -292,7 +293,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     layoutParams.gravity = Gravity.BOTTOM;
 
-                    a.b("Alex - onClick - ic_add_files");
+                    Timber.d("Alex - onClick - ic_add_files");
 
                     target.filesDialog.findViewById(R.id.cl_camera).setOnClickListener(new CameraClickListener(target));
                     target.filesDialog.findViewById(R.id.cl_document).setOnClickListener(new MessengerPhotoPickerClickListener(target));
@@ -309,24 +310,24 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.add_file_cardview = c.a(c.b(source, R.id.add_file_cardview, "field 'add_file_cardview'"), R.id.add_file_cardview, "field 'add_file_cardview'", CardView.class);
-        target.mShimmerViewContainer = c.a(c.b(source, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"), R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
-        target.image_file = c.a(c.b(source, R.id.image_file, "field 'image_file'"), R.id.image_file, "field 'image_file'", ImageView.class);
-        target.file_name = c.a(c.b(source, R.id.file_name, "field 'file_name'"), R.id.file_name, "field 'file_name'", TextView.class);
-        target.writing_cardview = c.a(c.b(source, R.id.writing_cardview, "field 'writing_cardview'"), R.id.writing_cardview, "field 'writing_cardview'", CardView.class);
+        target.add_file_cardview = Utils.castView(Utils.findRequiredView(source, R.id.add_file_cardview, "field 'add_file_cardview'"), R.id.add_file_cardview, "field 'add_file_cardview'", CardView.class);
+        target.mShimmerViewContainer = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"), R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
+        target.image_file = Utils.castView(Utils.findRequiredView(source, R.id.image_file, "field 'image_file'"), R.id.image_file, "field 'image_file'", ImageView.class);
+        target.file_name = Utils.castView(Utils.findRequiredView(source, R.id.file_name, "field 'file_name'"), R.id.file_name, "field 'file_name'", TextView.class);
+        target.writing_cardview = Utils.castView(Utils.findRequiredView(source, R.id.writing_cardview, "field 'writing_cardview'"), R.id.writing_cardview, "field 'writing_cardview'", CardView.class);
         // This view is looked up with plain findViewById, so chat_settings is null when the layout
         // has no such id.
-        target.chat_settings = c.a(source.findViewById(R.id.chat_settings), R.id.chat_settings, "field 'chat_settings'", ImageView.class);
-        target.his_message = c.b(source, R.id.his_message, "field 'his_message'");
-        target.his_name = c.b(source, R.id.his_name, "field 'his_name'");
-        target.thumbnail = c.b(source, R.id.thumbnail, "field 'thumbnail'");
-        View deleteFileView = c.b(source, R.id.delete_file, "method 'deleteFile'");
+        target.chat_settings = Utils.castView(source.findViewById(R.id.chat_settings), R.id.chat_settings, "field 'chat_settings'", ImageView.class);
+        target.his_message = Utils.findRequiredView(source, R.id.his_message, "field 'his_message'");
+        target.his_name = Utils.findRequiredView(source, R.id.his_name, "field 'his_name'");
+        target.thumbnail = Utils.findRequiredView(source, R.id.thumbnail, "field 'thumbnail'");
+        View deleteFileView = Utils.findRequiredView(source, R.id.delete_file, "method 'deleteFile'");
         this.viewDeleteFile = deleteFileView;
         // Removing the attachment clears only fileSelected. The image and video flags are left as
         // they are.
-        deleteFileView.setOnClickListener(new b() {
+        deleteFileView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View v) {
+            public void onThrottledClick(View v) {
                 target.add_file_cardview.setVisibility(View.GONE);
                 target.fileSelected = false;
                 target.ic_send_vocal.setVisibility(View.VISIBLE);
@@ -336,7 +337,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MessengerChatActivity target = this.target;
         // The binding can be undone only once. target is cleared first, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,5 +1,6 @@
 package fr.solmetra.connect.activities;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +30,7 @@ import app.callbacks.AppConfig;
 import app.callbacks.NotificationHelper;
 import app.callbacks.NewChatCallback;
 
-import util.api.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import java.util.Map;
 
@@ -46,7 +47,7 @@ public class MessengerContactListActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        r.a.a.b("Alex - MessengerContactListActivity - OnCreate");
+        Timber.d("Alex - MessengerContactListActivity - OnCreate");
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_messenger_contact_list);
@@ -59,7 +60,7 @@ public class MessengerContactListActivity extends BaseActivity {
         if (z() != null)
             AppUtils.setupToolbar(z(), getString(R.string.messenger_contact_list_title));
 
-        r.a.a.b("Alex - MessengerContactListActivity - setContactListView");
+        Timber.d("Alex - MessengerContactListActivity - setContactListView");
 
         // Both adapters read the same contact and group lists that the validate action later scans
         // for selected items.
@@ -85,7 +86,7 @@ public class MessengerContactListActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        r.a.a.b("Alex - MessengerContactListActivity - onOptionsItemSelected - " + item.getItemId() + " ==? 2131362646");
+        Timber.d("Alex - MessengerContactListActivity - onOptionsItemSelected - " + item.getItemId() + " ==? 2131362646");
         // The request is built only for the validate menu item. Every item, this one included,
         // still reaches super.onOptionsItemSelected.
         if (item.getItemId() == R.id.validate_contact_list) {
@@ -125,14 +126,14 @@ public class MessengerContactListActivity extends BaseActivity {
 
                 if (!params.get("Utilisateurs").getAsString().isEmpty() || !params.get("Groupes").getAsString().isEmpty()) {
                     MessengerContactListHolder callback = new MessengerContactListHolder(this);
-                    ApiRequestHelper.enqueueWithContext(this, AppRequests.service.startNewConversation(params), new NewChatCallback(callback, this));
+                    ApiRequestHelper.enqueue(this, AppRequests.service.startNewConversation(params), new NewChatCallback(callback, this));
                 }
             } else {
-                r.a.a.b("Alex - MessengerContactListActivity - selectionnez auMoinsUnUtilisateur == false");
+                Timber.d("Alex - MessengerContactListActivity - selectionnez auMoinsUnUtilisateur == false");
                 NotificationHelper.showError(this, getString(R.string.error_newmessage_selectcontact));
             }
         } else {
-            r.a.a.b("Alex - MessengerContactListActivity - onOptionsItemSelected - ELSE - Donc Pas égale !!");
+            Timber.d("Alex - MessengerContactListActivity - onOptionsItemSelected - ELSE - Donc Pas égale !!");
         }
         return super.onOptionsItemSelected(item);
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.clicks.b;
-import app.clicks.c;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -29,16 +29,16 @@ public class MessengerContactListActivity_ViewBinding implements Unbinder {
     public MessengerContactListActivity_ViewBinding(final MessengerContactListActivity target, View source) {
         this.target = target;
 
-        target.contact_list_recyclerview = c.a(c.b(source, R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'"), R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'", RecyclerView.class);
-        target.group_list_recyclerview = c.a(c.b(source, R.id.group_list_recyclerview, "field 'group_list_recyclerview'"), R.id.group_list_recyclerview, "field 'group_list_recyclerview'", RecyclerView.class);
-        View icSwitchView = c.b(source, R.id.ic_switch, "field 'ic_switch' and method 'onClickSwitch'");
-        target.ic_switch = c.a(icSwitchView, R.id.ic_switch, "field 'ic_switch'", ImageView.class);
+        target.contact_list_recyclerview = Utils.castView(Utils.findRequiredView(source, R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'"), R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'", RecyclerView.class);
+        target.group_list_recyclerview = Utils.castView(Utils.findRequiredView(source, R.id.group_list_recyclerview, "field 'group_list_recyclerview'"), R.id.group_list_recyclerview, "field 'group_list_recyclerview'", RecyclerView.class);
+        View icSwitchView = Utils.findRequiredView(source, R.id.ic_switch, "field 'ic_switch' and method 'onClickSwitch'");
+        target.ic_switch = Utils.castView(icSwitchView, R.id.ic_switch, "field 'ic_switch'", ImageView.class);
         this.viewSwitch = icSwitchView;
         // INVISIBLE rather than GONE keeps both lists in the layout, so switching doesn't change
         // the screen's structure.
-        icSwitchView.setOnClickListener(new b() {
+        icSwitchView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View v) {
+            public void onThrottledClick(View v) {
                 if (target.showContacts) {
                     target.group_list_recyclerview.setVisibility(View.VISIBLE);
                     target.contact_list_recyclerview.setVisibility(View.INVISIBLE);
@@ -54,7 +54,7 @@ public class MessengerContactListActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view = c.b(source, R.id.contact_list_edit_text, "method 'onTextChanged'");
+        View view = Utils.findRequiredView(source, R.id.contact_list_edit_text, "method 'onTextChanged'");
         this.viewSearch = view;
         // Only the contact list is filtered; the group list ignores the search text. The adapter
         // is created in onCreate after binding, so a text change before then makes requireNonNull
@@ -77,7 +77,7 @@ public class MessengerContactListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MessengerContactListActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -21,7 +21,7 @@ import app.callbacks.BaseActivity;
 import app.callbacks.AppConfig;
 import app.callbacks.DocumentsCallback;
 
-import util.api.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import java.util.Map;
 

@@ -24,7 +24,7 @@ import app.callbacks.AppConfig;
 import app.callbacks.AppState;
 import app.callbacks.SimpleSuccessCallback;
 
-import network.requests.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 /***************************************************************************************************************
  * MessengerInfosActivity
@@ -72,7 +72,7 @@ public class MessengerInfosActivity extends BaseActivity {
             JsonObject jsonParams = createGroupIdObject();
             jsonParams.addProperty("nomGroupe", group_name_edit_text.getText().toString());
             GroupNameSaveListener groupNameSaveListener = new GroupNameSaveListener(this);
-            ApiRequestHelper.enqueueWithActivity(this, AppRequests.profileApi.editConversationName(jsonParams), new SimpleSuccessCallback(groupNameSaveListener));
+            ApiRequestHelper.enqueue(this, AppRequests.profileApi.editConversationName(jsonParams), new SimpleSuccessCallback(groupNameSaveListener));
             // This is set as soon as the request is queued, not on success. It holds the new name
             // even if the save fails.
             AppState.lastMessage = group_name_edit_text.getText().toString();

@@ -10,12 +10,12 @@ import butterknife.Unbinder;
 
 import com.google.gson.JsonObject;
 
-import app.clicks.b;
-import app.clicks.c;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
-import network.requests.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.ui.callbacks.LeaveConversationListener;
 import app.callbacks.AppRequests;
@@ -41,51 +41,51 @@ public class MessengerInfosActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.members_textview = c.a(c.b(source, R.id.members_textview, "field 'members_textview'"), R.id.members_textview, "field 'members_textview'", TextView.class);
-        target.document_textview = c.a(c.b(source, R.id.document_textview, "field 'document_textview'"), R.id.document_textview, "field 'document_textview'", TextView.class);
-        target.group_name_edit_text = c.a(c.b(source, R.id.group_name_edit_text, "field 'group_name_edit_text'"), R.id.group_name_edit_text, "field 'group_name_edit_text'", TextView.class);
+        target.members_textview = Utils.castView(Utils.findRequiredView(source, R.id.members_textview, "field 'members_textview'"), R.id.members_textview, "field 'members_textview'", TextView.class);
+        target.document_textview = Utils.castView(Utils.findRequiredView(source, R.id.document_textview, "field 'document_textview'"), R.id.document_textview, "field 'document_textview'", TextView.class);
+        target.group_name_edit_text = Utils.castView(Utils.findRequiredView(source, R.id.group_name_edit_text, "field 'group_name_edit_text'"), R.id.group_name_edit_text, "field 'group_name_edit_text'", TextView.class);
         // cl_remove is both a field and a click target. The same view is cast into the field and
         // kept in removeView for unbind().
-        view = c.b(source, R.id.cl_remove, "field 'cl_remove' and method 'OnClickRemoveConversation'");
-        target.cl_remove = c.a(view, R.id.cl_remove, "field 'cl_remove'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_remove, "field 'cl_remove' and method 'OnClickRemoveConversation'");
+        target.cl_remove = Utils.castView(view, R.id.cl_remove, "field 'cl_remove'", ConstraintLayout.class);
         this.removeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View clicked) {
+            public void onThrottledClick(View clicked) {
                 // Deletes the whole group. This row is visible only to the creator. Delete and
                 // leave share LeaveConversationListener and differ only in endpoint and callback
                 // wrapper.
                 JsonObject jsonParams = target.createGroupIdObject();
                 LeaveConversationListener leaveConversationListener = new LeaveConversationListener(target);
-                ApiRequestHelper.enqueueWithActivity(target, AppRequests.profileApi.deleteGroup(jsonParams), new SuccessContextCallback(leaveConversationListener, target));
+                ApiRequestHelper.enqueue(target, AppRequests.profileApi.deleteGroup(jsonParams), new SuccessContextCallback(leaveConversationListener, target));
             }
         });
-        view = c.b(source, R.id.cl_members, "method 'OnClickMembers'");
+        view = Utils.findRequiredView(source, R.id.cl_members, "method 'OnClickMembers'");
         this.membersView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View clicked) {
+            public void onThrottledClick(View clicked) {
                 target.startActivity(new Intent(target, MessengerMembersActivity.class));
             }
         });
-        view = c.b(source, R.id.cl_shared, "method 'OnClickSharedDocuments'");
+        view = Utils.findRequiredView(source, R.id.cl_shared, "method 'OnClickSharedDocuments'");
         this.sharedView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View clicked) {
+            public void onThrottledClick(View clicked) {
                 target.startActivity(new Intent(target, MessengerDocumentsActivity.class));
             }
         });
-        view = c.b(source, R.id.cl_leave, "method 'OnClickLeaveConversation'");
+        view = Utils.findRequiredView(source, R.id.cl_leave, "method 'OnClickLeaveConversation'");
         this.leaveView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View clicked) {
+            public void onThrottledClick(View clicked) {
                 // Removes only the current user from the conversation. It uses
                 // ContextSuccessCallback where delete uses SuccessContextCallback.
                 JsonObject jsonParams = target.createGroupIdObject();
                 LeaveConversationListener leaveConversationListener = new LeaveConversationListener(target);
-                ApiRequestHelper.enqueueWithActivity(target, AppRequests.profileApi.leaveGroup(jsonParams), new ContextSuccessCallback(leaveConversationListener, target));
+                ApiRequestHelper.enqueue(target, AppRequests.profileApi.leaveGroup(jsonParams), new ContextSuccessCallback(leaveConversationListener, target));
             }
         });
     }

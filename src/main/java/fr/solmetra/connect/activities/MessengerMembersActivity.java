@@ -26,7 +26,7 @@ import app.callbacks.BaseActivity;
 import app.callbacks.MembersCallback;
 import app.text.helpers.StringHelper;
 
-import network.requests.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 /***************************************************************************************************************
  * MessengerMembersActivity

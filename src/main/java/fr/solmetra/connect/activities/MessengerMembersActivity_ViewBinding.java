@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.adapters.ConversationContactListAdapter;
@@ -31,9 +31,9 @@ public class MessengerMembersActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mShimmerViewContainer = c.a(c.b(source, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"), R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
-        target.contact_list_recyclerview = c.a(c.b(source, R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'"), R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'", RecyclerView.class);
-        view = c.b(source, R.id.contact_list_edit_text, "method 'onTextChanged'");
+        target.mShimmerViewContainer = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"), R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
+        target.contact_list_recyclerview = Utils.castView(Utils.findRequiredView(source, R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'"), R.id.contact_list_recyclerview, "field 'contact_list_recyclerview'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.contact_list_edit_text, "method 'onTextChanged'");
         // The view and the watcher are kept so that unbind() removes exactly the watcher added
         // below.
         this.contactListEditText = view;

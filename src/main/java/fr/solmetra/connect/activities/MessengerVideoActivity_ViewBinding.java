@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -21,8 +21,8 @@ public class MessengerVideoActivity_ViewBinding implements Unbinder {
     public MessengerVideoActivity_ViewBinding(MessengerVideoActivity target, View source) {
         this.target = target;
 
-        target.video_view = c.a(c.b(source, R.id.video_view, "field 'video_view'"), R.id.video_view, "field 'video_view'", VideoView.class);
-        target.cardview_back = c.a(c.b(source, R.id.cardview_back, "field 'cardview_back'"), R.id.cardview_back, "field 'cardview_back'", CardView.class);
+        target.video_view = Utils.castView(Utils.findRequiredView(source, R.id.video_view, "field 'video_view'"), R.id.video_view, "field 'video_view'", VideoView.class);
+        target.cardview_back = Utils.castView(Utils.findRequiredView(source, R.id.cardview_back, "field 'cardview_back'"), R.id.cardview_back, "field 'cardview_back'", CardView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package fr.solmetra.connect.activities;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -41,7 +42,7 @@ import app.callbacks.AppUtils;
 import app.callbacks.BaseActivity;
 import app.callbacks.SuccessCheckCallback;
 
-import network.requests.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -100,7 +101,7 @@ public class SettingsActivity extends BaseActivity {
         mShimmerViewContainer.c();
         JsonObject jsonParams = AppUtils.buildAccountParams();
         SettingsProfileLoader settingsSuccessListener = new SettingsProfileLoader(this);
-        ApiRequestHelper.enqueueWithActivity(this, AppRequests.profileApi.getAccount(jsonParams), new AccountCallback(settingsSuccessListener, this));
+        ApiRequestHelper.enqueue(this, AppRequests.profileApi.getAccount(jsonParams), new AccountCallback(settingsSuccessListener, this));
     }
 
     @Override
@@ -109,7 +110,7 @@ public class SettingsActivity extends BaseActivity {
         // 2020 refreshes the name and job from the already-updated AppConfig, and only on
         // RESULT_OK.
         if (resultCode == RESULT_OK && requestCode == 2020) {
-            r.a.a.b("Sam - onActivityResult() - Mise à jour des informations");
+            Timber.d("Sam - onActivityResult() - Mise à jour des informations");
             first_name.setText(AppConfig.getInstance().accountData.getPrenom() + " " + AppConfig.getInstance().accountData.getNom());
             job.setText(AppConfig.getInstance().accountData.getFonction());
         }
@@ -194,7 +195,7 @@ public class SettingsActivity extends BaseActivity {
                         }
                     }
                     FileDeleteTask fileDeleteTask = new FileDeleteTask(path);
-                    ApiRequestHelper.enqueueWithActivity(this, AppRequests.profileApi.uploadCurrentUserPhoto(body, reqFile), new SuccessCheckCallback(fileDeleteTask));
+                    ApiRequestHelper.enqueue(this, AppRequests.profileApi.uploadCurrentUserPhoto(body, reqFile), new SuccessCheckCallback(fileDeleteTask));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -222,7 +223,7 @@ public class SettingsActivity extends BaseActivity {
                 jsonParams.addProperty("motdepasse", password.getText().toString());
                 jsonParams.addProperty("telephoneportable", telephone_number.getText().toString());
                 SettingsTitleCallback settingsSuccessListener = new SettingsTitleCallback(this);
-                ApiRequestHelper.enqueueWithActivity(this, AppRequests.profileApi.saveMyAccount(jsonParams), new ActionCallback(settingsSuccessListener, this));
+                ApiRequestHelper.enqueue(this, AppRequests.profileApi.saveMyAccount(jsonParams), new ActionCallback(settingsSuccessListener, this));
             }
         }
         return super.onOptionsItemSelected(item);
@@ -245,6 +246,6 @@ public class SettingsActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ApiRequestHelper.handlePermissionsResult(requestCode, permissions, grantResults, this);
+        ApiRequestHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -18,15 +18,15 @@ import com.google.gson.JsonObject;
 import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
 import app.callbacks.LogoutCallback;
-import app.shared.core.ui.LogoutAction;
+import app.ui.callbacks.SettingsLogoutAction;
 
 import fr.solmetra.connect.R;
 
-import helper.api.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import java.util.Objects;
 
-import logs.debug.Logger;
+import tools.logging.Logger;
 
 /**
  * Binds SettingsActivity's views and its four click handlers to the inflated layout. unbind()
@@ -87,7 +87,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 Objects.requireNonNull(activity);
                 // The picker opens only if the storage permission is already held. Otherwise this
                 // tap only requests the permission, and a later tap is needed to open the picker.
-                if (ApiRequestHelper.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (ApiRequestHelper.hasPermissions(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     Logger.debug("Milo - onClickProfileImage");
                     Intent intent = new Intent();
                     intent.setType("image/*");
@@ -110,10 +110,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 Objects.requireNonNull(activity);
                 JsonObject object = new JsonObject();
                 object.addProperty("", "");
-                LogoutAction logoutAction = new LogoutAction(activity);
+                SettingsLogoutAction logoutAction = new SettingsLogoutAction(activity);
                 // Logout is queued through enqueueForActivity, and its response goes to a
                 // LogoutCallback that wraps a LogoutAction for this activity.
-                ApiRequestHelper.enqueueForActivity(activity, AppRequests.service.logout(object), new LogoutCallback(logoutAction, activity));
+                ApiRequestHelper.enqueue(activity, AppRequests.service.logout(object), new LogoutCallback(logoutAction, activity));
             }
         });
     }

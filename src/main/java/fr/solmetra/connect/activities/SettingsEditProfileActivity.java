@@ -19,9 +19,9 @@ import app.callbacks.AppUtils;
 import app.callbacks.AppConfig;
 import app.callbacks.BaseActivity;
 
-import helper.api.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
-import logs.debug.Logger;
+import tools.logging.Logger;
 
 import app.text.helpers.StringHelper;
 
@@ -69,7 +69,7 @@ public class SettingsEditProfileActivity extends BaseActivity {
         AppConfig.getInstance().accountData.setNom(this.edit_last_name.getText().toString());
         AppConfig.getInstance().accountData.setFonction(this.edit_job.getText().toString());
         SettingsProfileSaveCallback saveCallback = new SettingsProfileSaveCallback(this, item);
-        ApiRequestHelper.enqueueForActivity(this, AppRequests.service.saveMyAccount(accountModification), new ActionCallback(saveCallback, this));
+        ApiRequestHelper.enqueue(this, AppRequests.service.saveMyAccount(accountModification), new ActionCallback(saveCallback, this));
         return super.onOptionsItemSelected(item);
     }
 

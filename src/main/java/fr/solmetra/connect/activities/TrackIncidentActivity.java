@@ -43,9 +43,9 @@ import app.callbacks.AppConfig;
 
 import app.text.helpers.StringHelper;
 
-import helper.api.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
-import logs.debug.Logger;
+import tools.logging.Logger;
 
 import java.util.Objects;
 

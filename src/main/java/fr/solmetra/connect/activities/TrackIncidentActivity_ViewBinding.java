@@ -16,13 +16,13 @@ import butterknife.Unbinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.JsonObject;
 
-import app.clicks.b;
-import app.clicks.c;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.locations.geolocalisation.GPSTracker;
 
-import network.requests.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.ui.callbacks.DeclareIncidentLauncher;
 import app.callbacks.AppRequests;
@@ -35,7 +35,7 @@ import app.callbacks.UpdateSuccessCallback;
 import app.callbacks.NotificationHelper;
 import app.api.ReadyListener;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Binds TrackIncidentActivity's view fields and click handlers to one inflated view tree. Every
@@ -66,40 +66,40 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         this.target = trackIncidentActivity;
         // These fields are looked up through c.b with the view, unlike the later ones, which use
         // findViewById and can come back null.
-        trackIncidentActivity.incident_title = c.a(c.b(view, R.id.incident_title, "field 'incident_title'"), R.id.incident_title, "field 'incident_title'", TextView.class);
-        trackIncidentActivity.incident_date = c.a(c.b(view, R.id.incident_date, "field 'incident_date'"), R.id.incident_date, "field 'incident_date'", TextView.class);
-        trackIncidentActivity.incident_address = c.a(c.b(view, R.id.incident_address, "field 'incident_address'"), R.id.incident_address, "field 'incident_address'", TextView.class);
-        trackIncidentActivity.incident_distance = c.a(c.b(view, R.id.incident_distance, "field 'incident_distance'"), R.id.incident_distance, "field 'incident_distance'", TextView.class);
-        trackIncidentActivity.incident_description = c.a(c.b(view, R.id.incident_description, "field 'incident_description'"), R.id.incident_description, "field 'incident_description'", TextView.class);
+        trackIncidentActivity.incident_title = Utils.castView(Utils.findRequiredView(view, R.id.incident_title, "field 'incident_title'"), R.id.incident_title, "field 'incident_title'", TextView.class);
+        trackIncidentActivity.incident_date = Utils.castView(Utils.findRequiredView(view, R.id.incident_date, "field 'incident_date'"), R.id.incident_date, "field 'incident_date'", TextView.class);
+        trackIncidentActivity.incident_address = Utils.castView(Utils.findRequiredView(view, R.id.incident_address, "field 'incident_address'"), R.id.incident_address, "field 'incident_address'", TextView.class);
+        trackIncidentActivity.incident_distance = Utils.castView(Utils.findRequiredView(view, R.id.incident_distance, "field 'incident_distance'"), R.id.incident_distance, "field 'incident_distance'", TextView.class);
+        trackIncidentActivity.incident_description = Utils.castView(Utils.findRequiredView(view, R.id.incident_description, "field 'incident_description'"), R.id.incident_description, "field 'incident_description'", TextView.class);
         // From here on, lookups use findViewById directly, so a layout without the id leaves the
         // field null. Code reading these fields must allow for that.
-        trackIncidentActivity.incident_good_practice_title = c.a(view.findViewById(R.id.incident_good_practice_title), R.id.incident_good_practice_title, "field 'incident_good_practice_title'", TextView.class);
-        trackIncidentActivity.incident_good_practice_content = c.a(view.findViewById(R.id.incident_good_practices_content), R.id.incident_good_practices_content, "field 'incident_good_practice_content'", TextView.class);
-        trackIncidentActivity.incident_declaration_name = c.a(view.findViewById(R.id.incident_declaration_name), R.id.incident_declaration_name, "field 'incident_declaration_name'", TextView.class);
-        trackIncidentActivity.incident_declaration_job = c.a(view.findViewById(R.id.incident_declaration_job), R.id.incident_declaration_job, "field 'incident_declaration_job'", TextView.class);
-        trackIncidentActivity.incident_in_danger = c.a(view.findViewById(R.id.incident_follow_person_number), R.id.incident_follow_person_number, "field 'incident_in_danger'", TextView.class);
-        trackIncidentActivity.incident_without_answer = c.a(view.findViewById(R.id.incident_follow_person_number2), R.id.incident_follow_person_number2, "field 'incident_without_answer'", TextView.class);
-        trackIncidentActivity.incident_safe = c.a(view.findViewById(R.id.incident_follow_person_number3), R.id.incident_follow_person_number3, "field 'incident_safe'", TextView.class);
-        trackIncidentActivity.mark_as_finished_checkbox = c.a(view.findViewById(R.id.incident_event_checkbox), R.id.incident_event_checkbox, "field 'mark_as_finished_checkbox'", CheckBox.class);
-        trackIncidentActivity.incident_declaration_img = c.a(view.findViewById(R.id.incident_declaraction_photo_cardview), R.id.incident_declaraction_photo_cardview, "field 'incident_declaration_img'", ImageView.class);
+        trackIncidentActivity.incident_good_practice_title = Utils.castView(view.findViewById(R.id.incident_good_practice_title), R.id.incident_good_practice_title, "field 'incident_good_practice_title'", TextView.class);
+        trackIncidentActivity.incident_good_practice_content = Utils.castView(view.findViewById(R.id.incident_good_practices_content), R.id.incident_good_practices_content, "field 'incident_good_practice_content'", TextView.class);
+        trackIncidentActivity.incident_declaration_name = Utils.castView(view.findViewById(R.id.incident_declaration_name), R.id.incident_declaration_name, "field 'incident_declaration_name'", TextView.class);
+        trackIncidentActivity.incident_declaration_job = Utils.castView(view.findViewById(R.id.incident_declaration_job), R.id.incident_declaration_job, "field 'incident_declaration_job'", TextView.class);
+        trackIncidentActivity.incident_in_danger = Utils.castView(view.findViewById(R.id.incident_follow_person_number), R.id.incident_follow_person_number, "field 'incident_in_danger'", TextView.class);
+        trackIncidentActivity.incident_without_answer = Utils.castView(view.findViewById(R.id.incident_follow_person_number2), R.id.incident_follow_person_number2, "field 'incident_without_answer'", TextView.class);
+        trackIncidentActivity.incident_safe = Utils.castView(view.findViewById(R.id.incident_follow_person_number3), R.id.incident_follow_person_number3, "field 'incident_safe'", TextView.class);
+        trackIncidentActivity.mark_as_finished_checkbox = Utils.castView(view.findViewById(R.id.incident_event_checkbox), R.id.incident_event_checkbox, "field 'mark_as_finished_checkbox'", CheckBox.class);
+        trackIncidentActivity.incident_declaration_img = Utils.castView(view.findViewById(R.id.incident_declaraction_photo_cardview), R.id.incident_declaraction_photo_cardview, "field 'incident_declaration_img'", ImageView.class);
         // horizontal_line is stored as a plain View, with no class check or cast.
         trackIncidentActivity.horizontal_line = view.findViewById(R.id.horizontal_line_mark_as_finished);
-        trackIncidentActivity.mark_as_finished_textview = c.a(view.findViewById(R.id.incident_event_checkkox_text), R.id.incident_event_checkkox_text, "field 'mark_as_finished_textview'", TextView.class);
-        trackIncidentActivity.do_you_want_to_diffuse_cardview = c.a(view.findViewById(R.id.cardview_do_you_want_to_diffuse), R.id.cardview_do_you_want_to_diffuse, "field 'do_you_want_to_diffuse_cardview'", CardView.class);
-        trackIncidentActivity.cardview_good_practice = c.a(view.findViewById(R.id.incident_good_practices), R.id.incident_good_practices, "field 'cardview_good_practice'", CardView.class);
-        trackIncidentActivity.tScrollView = c.a(c.b(view, R.id.tScrollview, "field 'tScrollView'"), R.id.tScrollview, "field 'tScrollView'", ScrollView.class);
-        trackIncidentActivity.mShimmerViewContainer = c.a(c.b(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"), R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
-        trackIncidentActivity.incident_event_recyclerview = c.a(c.b(view, R.id.incident_event_recyclerview, "field 'incident_event_recyclerview'"), R.id.incident_event_recyclerview, "field 'incident_event_recyclerview'", RecyclerView.class);
-        trackIncidentActivity.cardview_safetycheck = c.a(view.findViewById(R.id.incident_cardview_safetycheck), R.id.incident_cardview_safetycheck, "field 'cardview_safetycheck'", CardView.class);
+        trackIncidentActivity.mark_as_finished_textview = Utils.castView(view.findViewById(R.id.incident_event_checkkox_text), R.id.incident_event_checkkox_text, "field 'mark_as_finished_textview'", TextView.class);
+        trackIncidentActivity.do_you_want_to_diffuse_cardview = Utils.castView(view.findViewById(R.id.cardview_do_you_want_to_diffuse), R.id.cardview_do_you_want_to_diffuse, "field 'do_you_want_to_diffuse_cardview'", CardView.class);
+        trackIncidentActivity.cardview_good_practice = Utils.castView(view.findViewById(R.id.incident_good_practices), R.id.incident_good_practices, "field 'cardview_good_practice'", CardView.class);
+        trackIncidentActivity.tScrollView = Utils.castView(Utils.findRequiredView(view, R.id.tScrollview, "field 'tScrollView'"), R.id.tScrollview, "field 'tScrollView'", ScrollView.class);
+        trackIncidentActivity.mShimmerViewContainer = Utils.castView(Utils.findRequiredView(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"), R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
+        trackIncidentActivity.incident_event_recyclerview = Utils.castView(Utils.findRequiredView(view, R.id.incident_event_recyclerview, "field 'incident_event_recyclerview'"), R.id.incident_event_recyclerview, "field 'incident_event_recyclerview'", RecyclerView.class);
+        trackIncidentActivity.cardview_safetycheck = Utils.castView(view.findViewById(R.id.incident_cardview_safetycheck), R.id.incident_cardview_safetycheck, "field 'cardview_safetycheck'", CardView.class);
         View safetycheckYes = view.findViewById(R.id.id_button_safetycheck_yes);
-        Button buttonSafetycheckYes = c.a(safetycheckYes, R.id.id_button_safetycheck_yes, "field 'button_safetycheck_yes'", Button.class);
+        Button buttonSafetycheckYes = Utils.castView(safetycheckYes, R.id.id_button_safetycheck_yes, "field 'button_safetycheck_yes'", Button.class);
         // A listener is only attached, and the view only remembered, when the layout contains the
         // button. Unbinding relies on the null field to skip it.
         if (safetycheckYes != null) {
             this.safetycheckYesView = safetycheckYes;
-            safetycheckYes.setOnClickListener(new b() {
+            safetycheckYes.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     // The Position member is sent as its JSON text from toString(), not through
                     // getAsString(), so a string value keeps its surrounding quotes.
                     JsonObject position = new GPSTracker(trackIncidentActivity).getPositionJson();
@@ -123,12 +123,12 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
             });
         }
         View safetycheckNo = view.findViewById(R.id.id_button_safetycheck_no);
-        Button buttonSafetycheckNo = c.a(safetycheckNo, R.id.id_button_safetycheck_no, "field 'button_safetycheck_no'", Button.class);
+        Button buttonSafetycheckNo = Utils.castView(safetycheckNo, R.id.id_button_safetycheck_no, "field 'button_safetycheck_no'", Button.class);
         if (safetycheckNo != null) {
             this.safetycheckNoView = safetycheckNo;
-            safetycheckNo.setOnClickListener(new b() {
+            safetycheckNo.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     JsonObject position = new GPSTracker(trackIncidentActivity).getPositionJson();
                     JsonObject request = new JsonObject();
                     request.addProperty("IdIncident", AppConfig.getInstance().currentIncident.getId2());
@@ -147,25 +147,25 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         }
         // The back button is bound through c.b and used without a null check, unlike the other
         // click targets.
-        this.backButtonView = c.b(view, R.id.track_incident_back_button, "method 'onClickBackButton'");
-        this.backButtonView.setOnClickListener(new b() {
+        this.backButtonView = Utils.findRequiredView(view, R.id.track_incident_back_button, "method 'onClickBackButton'");
+        this.backButtonView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View clicked) {
+            public void onThrottledClick(View clicked) {
                 trackIncidentActivity.finish();
             }
         });
         View diffuseYes = view.findViewById(R.id.diffuse_incident_button_yes);
         if (diffuseYes != null) {
             this.diffuseYesView = diffuseYes;
-            diffuseYes.setOnClickListener(new b() {
+            diffuseYes.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
-                    a.b("Sam - Diffuse Incident = OUI");
+                public void onThrottledClick(View clicked) {
+                    Timber.d("Sam - Diffuse Incident = OUI");
                     // Unlike the other requests, this one starts from AppUtils.createBaseRequest()
                     // rather than an empty JsonObject.
                     JsonObject request = AppUtils.createBaseRequest();
                     request.addProperty("IdIncident", AppConfig.getInstance().currentIncident.getId2());
-                    a.b("Sam - IdIncident : " + AppConfig.getInstance().currentIncident.getId2());
+                    Timber.d("Sam - IdIncident : " + AppConfig.getInstance().currentIncident.getId2());
                     DeclareIncidentLauncher launcher = new DeclareIncidentLauncher(trackIncidentActivity);
                     // What happens next is left to NewIncidentCallback with a
                     // DeclareIncidentLauncher; this screen is not finished here.
@@ -176,9 +176,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View diffuseNo = view.findViewById(R.id.diffuse_incident_button_no);
         if (diffuseNo != null) {
             this.diffuseNoView = diffuseNo;
-            diffuseNo.setOnClickListener(new b() {
+            diffuseNo.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     JsonObject request = new JsonObject();
                     request.addProperty("IdIncident", AppConfig.getInstance().currentIncident.getId2());
                     // Answer code "2" is sent through diffuseIncident, not
@@ -194,9 +194,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View localiseEmployees = view.findViewById(R.id.incident_follow_localise_employees);
         if (localiseEmployees != null) {
             this.localiseEmployeesView = localiseEmployees;
-            localiseEmployees.setOnClickListener(new b() {
+            localiseEmployees.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     Intent intent = new Intent(trackIncidentActivity, TrackIncidentLocalizeEmployeesActivity.class);
                     // The whole current incident goes under the "employees" key, and its
                     // coordinates separately under "position".
@@ -209,9 +209,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View addEvent = view.findViewById(R.id.incident_event_add_cardview);
         if (addEvent != null) {
             this.addEventView = addEvent;
-            addEvent.setOnClickListener(new b() {
+            addEvent.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     // The result comes back to the activity tagged with addEventRequestCode.
                     trackIncidentActivity.startActivityForResult(new Intent(trackIncidentActivity, TrackIncidentAddEventActivity.class), trackIncidentActivity.addEventRequestCode);
                 }
@@ -220,9 +220,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View notSafeArrow = view.findViewById(R.id.incident_follow_arrow_not_safe);
         if (notSafeArrow != null) {
             this.notSafeArrowView = notSafeArrow;
-            notSafeArrow.setOnClickListener(new b() {
+            notSafeArrow.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     // These three keys ("not_safe", "no_response", "safe") must match the strings
                     // TrackIncidentEmployeesList switches on. Any other key shows no list.
                     trackIncidentActivity.openEmployeesList("not_safe");
@@ -232,9 +232,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View noResponseArrow = view.findViewById(R.id.incident_follow_arrow_no_response);
         if (noResponseArrow != null) {
             this.noResponseArrowView = noResponseArrow;
-            noResponseArrow.setOnClickListener(new b() {
+            noResponseArrow.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     trackIncidentActivity.openEmployeesList("no_response");
                 }
             });
@@ -242,9 +242,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View safeArrow = view.findViewById(R.id.incident_follow_arrow_safe);
         if (safeArrow != null) {
             this.safeArrowView = safeArrow;
-            safeArrow.setOnClickListener(new b() {
+            safeArrow.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     trackIncidentActivity.openEmployeesList("safe");
                 }
             });
@@ -252,9 +252,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View call = view.findViewById(R.id.incident_bouton_call);
         if (call != null) {
             this.callView = call;
-            call.setOnClickListener(new b() {
+            call.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     // Call, location and mail act on AppConfig's selectedEmployee, not on the
                     // incident, so it must be set before these buttons are used.
                     AppUtils.call(trackIncidentActivity, AppConfig.getInstance().selectedEmployee.getPortable());
@@ -264,10 +264,10 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View message = view.findViewById(R.id.incident_bouton_text);
         if (message != null) {
             this.messageView = message;
-            message.setOnClickListener(new b() {
+            message.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
-                    a.b("Sam - onClickMessage : " + AppConfig.getInstance().currentIncident.getIdUtilisateur());
+                public void onThrottledClick(View clicked) {
+                    Timber.d("Sam - onClickMessage : " + AppConfig.getInstance().currentIncident.getIdUtilisateur());
                     // Clearing first makes the shared recipient list hold exactly one entry, the
                     // incident's user id, when messaging opens.
                     AppState.messageRecipients.clear();
@@ -279,9 +279,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View location = view.findViewById(R.id.incident_bouton_location);
         if (location != null) {
             this.locationView = location;
-            location.setOnClickListener(new b() {
+            location.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     // The last argument is passed as an empty string.
                     AppUtils.showOnMap(trackIncidentActivity, AppConfig.getInstance().selectedEmployee.getNomPrenom(), AppConfig.getInstance().selectedEmployee.getPosition(), "");
                 }
@@ -290,9 +290,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
         View mail = view.findViewById(R.id.incident_bouton_mail);
         if (mail != null) {
             this.mailView = mail;
-            mail.setOnClickListener(new b() {
+            mail.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void onThrottledClick(View clicked) {
                     AppUtils.openMail(trackIncidentActivity);
                 }
             });
@@ -304,7 +304,7 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
      * the constructor. Calling it a second time throws.
      */
     @Override
-    public void a() {
+    public void unbind() {
         TrackIncidentActivity trackIncidentActivity = this.target;
         if (trackIncidentActivity != null) {
             // target is nulled first. Its null value is what marks the bindings as cleared for any

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -17,11 +17,11 @@ public class TrackIncidentAddEventActivity_ViewBinding implements Unbinder {
 
     public TrackIncidentAddEventActivity_ViewBinding(TrackIncidentAddEventActivity trackIncidentAddEventActivity, View view) {
         this.target = trackIncidentAddEventActivity;
-        trackIncidentAddEventActivity.event = c.a(c.b(view, R.id.add_event_edittext, "field 'event'"), R.id.add_event_edittext, "field 'event'", EditText.class);
+        trackIncidentAddEventActivity.event = Utils.castView(Utils.findRequiredView(view, R.id.add_event_edittext, "field 'event'"), R.id.add_event_edittext, "field 'event'", EditText.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // A null target means a previous call already cleared the bindings, and that case throws
         // below.
         TrackIncidentAddEventActivity trackIncidentAddEventActivity = this.target;

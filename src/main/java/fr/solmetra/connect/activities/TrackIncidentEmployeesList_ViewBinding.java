@@ -25,7 +25,7 @@ import app.callbacks.AppState;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.tools.Logger;
+import tools.logging.Logger;
 
 /**
  * Binds the employees list screen and keeps the views it gave listeners to, so unbind() can detach

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import logging.tools.Logger;
+import tools.logging.Logger;
 
 /**
  * Map screen showing the incident and employee positions by status. Filter codes used throughout

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.adapters.LocalizeSearchbarAdapter;
 
-import logging.tools.Logger;
+import tools.logging.Logger;
 
 /**
  * Binding for the localize screen. The safe, no-response and in-danger icons apply filter codes 3,

@@ -30,7 +30,7 @@ import fr.solmetra.connect.activities.MessengerChatActivity;
 import fr.solmetra.connect.activities.MessengerVideoActivity;
 import fr.solmetra.connect.models.Chat.Message;
 
-import network.helpers.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.ui.listeners.ChatImageLoader;
 import app.ui.listeners.ChatItemActionClickListener;
@@ -554,7 +554,7 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
                 ChatListAdapter adapter = this;
                 final Context context = holder.itemView.getContext();
                 MessageRemoveCallback callback = new MessageRemoveCallback(adapter, position);
-                ApiRequestHelper.enqueueWithContext(context, AppRequests.service.deleteMessage(params),
+                ApiRequestHelper.enqueue(context, AppRequests.service.deleteMessage(params),
                         new ReloadCallback(callback, context));
                 break;
             case 2: // infos

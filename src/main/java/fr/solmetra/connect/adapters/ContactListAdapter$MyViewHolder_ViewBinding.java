@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -26,11 +26,11 @@ public class ContactListAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // The name and function views are read with findViewById directly. The three below go through
     // c.b first.
-    target.contact_name = c.a(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);
-    target.contact_function = c.a(source.findViewById(R.id.contact_function), R.id.contact_function, "field 'contact_function'", TextView.class);
-    target.contact_image_view = c.a(c.b(source, R.id.contact_image_view, "field 'contact_image_view'"), R.id.contact_image_view, "field 'contact_image_view'", ImageView.class);
-    target.contact_list_constraint_layout = c.a(c.b(source, R.id.contact_list_constraint_layout, "field 'contact_list_constraint_layout'"), R.id.contact_list_constraint_layout, "field 'contact_list_constraint_layout'", ConstraintLayout.class);
-    target.ic_contact_selected = c.a(c.b(source, R.id.ic_contact_selected, "field 'ic_contact_selected'"), R.id.ic_contact_selected, "field 'ic_contact_selected'", ImageView.class);
+    target.contact_name = Utils.castView(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);
+    target.contact_function = Utils.castView(source.findViewById(R.id.contact_function), R.id.contact_function, "field 'contact_function'", TextView.class);
+    target.contact_image_view = Utils.castView(Utils.findRequiredView(source, R.id.contact_image_view, "field 'contact_image_view'"), R.id.contact_image_view, "field 'contact_image_view'", ImageView.class);
+    target.contact_list_constraint_layout = Utils.castView(Utils.findRequiredView(source, R.id.contact_list_constraint_layout, "field 'contact_list_constraint_layout'"), R.id.contact_list_constraint_layout, "field 'contact_list_constraint_layout'", ConstraintLayout.class);
+    target.ic_contact_selected = Utils.castView(Utils.findRequiredView(source, R.id.ic_contact_selected, "field 'ic_contact_selected'"), R.id.ic_contact_selected, "field 'ic_contact_selected'", ImageView.class);
   }
 
   @Override

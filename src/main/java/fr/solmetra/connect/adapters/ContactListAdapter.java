@@ -1,5 +1,6 @@
 package fr.solmetra.connect.adapters;
 
+import timber.log.Timber;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
         Contact contact = visibleContacts.get(position);
 
-        r.a.a.b("Sam - ContactListAdapter - " + contact.getPrenom() + " - " + contact.getNom());
+        Timber.d("Sam - ContactListAdapter - " + contact.getPrenom() + " - " + contact.getNom());
 
         // Only unselected contacts are checked. A contact already selected, by a click or by an
         // earlier preselection, stays selected on every rebind.
@@ -83,7 +84,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             // If recentItems is empty, the contact keeps its current unselected state.
             if (AppState.recentItems.size() > 0) {
 
-                r.a.a.b("Sam - ContactListAdapter - Nombre de contact à préselectionner -  TabContactsPreselectionnes.size() = " + AppState.recentItems.size());
+                Timber.d("Sam - ContactListAdapter - Nombre de contact à préselectionner -  TabContactsPreselectionnes.size() = " + AppState.recentItems.size());
 
                 // After a match, the rest of the loop only logs, so a later non-matching entry
                 // cannot clear the selection. Example with recentItems [7, 3]: for id 3, i=0 sets
@@ -93,22 +94,22 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                 // Présélectionne le contact s'il figure dans la liste des contacts à présélectionner
                 for (int i = 0; i < AppState.recentItems.size(); i++) {
 
-                    r.a.a.b("Sam - ContactListAdapter - Recherche - " + AppState.recentItems.get(i) + " ==? " + contact.getId());
+                    Timber.d("Sam - ContactListAdapter - Recherche - " + AppState.recentItems.get(i) + " ==? " + contact.getId());
 
                     if (contactTrouver == false) {
 
                         if (AppState.recentItems.get(i).equals(contact.getId())) {
-                            r.a.a.b("Sam - ContactListAdapter - Recherche - TROUVER - " + contact.getId());
+                            Timber.d("Sam - ContactListAdapter - Recherche - TROUVER - " + contact.getId());
                             contact.setSelected(true);
                             contactTrouver = true;
                         } else {
-                            r.a.a.b("Sam - ContactListAdapter - Recherche - PAS TROUVER - " + contact.getId());
+                            Timber.d("Sam - ContactListAdapter - Recherche - PAS TROUVER - " + contact.getId());
                             contact.setSelected(false);
                         }
 
                     } else {
 
-                        r.a.a.b("Sam - ContactListAdapter - contactTrouver == true - " + contact.getId());
+                        Timber.d("Sam - ContactListAdapter - contactTrouver == true - " + contact.getId());
 
                     }
 
@@ -116,12 +117,12 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
             } else {
 
-                r.a.a.b("Sam - ContactListAdapter - TabContactsPreselectionnes.size() = 0");
+                Timber.d("Sam - ContactListAdapter - TabContactsPreselectionnes.size() = 0");
             }
 
         }
 
-        r.a.a.b("Sam - ContactListAdapter - isSelected? - " + contact.getId() + " - " + contact.getPrenom() + " - " + contact.isSelected());
+        Timber.d("Sam - ContactListAdapter - isSelected? - " + contact.getId() + " - " + contact.getPrenom() + " - " + contact.isSelected());
 
         // GONE is used here, unlike the INVISIBLE in AddContactListAdapter, so a hidden check icon
         // takes no space.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -23,10 +23,10 @@ public class ConversationContactListAdapter$MyViewHolder_ViewBinding implements 
     int ignored = c.a_4;
 
     // The name and function views use findViewById directly. The other two go through c.b first.
-    target.contact_name = c.a(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);
-    target.contact_function = c.a(source.findViewById(R.id.contact_function), R.id.contact_function, "field 'contact_function'", TextView.class);
-    target.contact_image_view = c.a(c.b(source, R.id.contact_image_view, "field 'contact_image_view'"), R.id.contact_image_view, "field 'contact_image_view'", ImageView.class);
-    target.ic_delete_contact = c.a(c.b(source, R.id.ic_contact_selected, "field 'ic_delete_contact'"), R.id.ic_contact_selected, "field 'ic_delete_contact'", ImageView.class);
+    target.contact_name = Utils.castView(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);
+    target.contact_function = Utils.castView(source.findViewById(R.id.contact_function), R.id.contact_function, "field 'contact_function'", TextView.class);
+    target.contact_image_view = Utils.castView(Utils.findRequiredView(source, R.id.contact_image_view, "field 'contact_image_view'"), R.id.contact_image_view, "field 'contact_image_view'", ImageView.class);
+    target.ic_delete_contact = Utils.castView(Utils.findRequiredView(source, R.id.ic_contact_selected, "field 'ic_delete_contact'"), R.id.ic_contact_selected, "field 'ic_delete_contact'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -24,11 +24,11 @@ public class ConversationListAdapter$MyViewHolder_ViewBinding implements Unbinde
         int ignored = c.a_4;
         // Each field is looked up with findViewById, which returns null when the id is absent. The
         // adapter checks for that before each use.
-        holder.conversation_name = c.a(source.findViewById(R.id.conversation_name), R.id.conversation_name, "field 'conversation_name'", TextView.class);
-        holder.conversation_last_message_hour = c.a(source.findViewById(R.id.conversation_last_message_hour), R.id.conversation_last_message_hour, "field 'conversation_last_message_hour'", TextView.class);
-        holder.conversation_image_view = c.a(source.findViewById(R.id.conversation_image_view), R.id.conversation_image_view, "field 'conversation_image_view'", ImageView.class);
-        holder.conversation_last_message_content = c.a(source.findViewById(R.id.conversation_last_message_content), R.id.conversation_last_message_content, "field 'conversation_last_message_content'", TextView.class);
-        holder.conversation_cardview = c.a(source.findViewById(R.id.conversation_cardview), R.id.conversation_cardview, "field 'conversation_cardview'", CardView.class);
+        holder.conversation_name = Utils.castView(source.findViewById(R.id.conversation_name), R.id.conversation_name, "field 'conversation_name'", TextView.class);
+        holder.conversation_last_message_hour = Utils.castView(source.findViewById(R.id.conversation_last_message_hour), R.id.conversation_last_message_hour, "field 'conversation_last_message_hour'", TextView.class);
+        holder.conversation_image_view = Utils.castView(source.findViewById(R.id.conversation_image_view), R.id.conversation_image_view, "field 'conversation_image_view'", ImageView.class);
+        holder.conversation_last_message_content = Utils.castView(source.findViewById(R.id.conversation_last_message_content), R.id.conversation_last_message_content, "field 'conversation_last_message_content'", TextView.class);
+        holder.conversation_cardview = Utils.castView(source.findViewById(R.id.conversation_cardview), R.id.conversation_cardview, "field 'conversation_cardview'", CardView.class);
     }
 
     /**

@@ -25,7 +25,7 @@ import g.c.a.q.f_2;
 
 import app.ui.listeners.ConversationClickListener;
 import app.callbacks.AppState;
-import core.helpers.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;

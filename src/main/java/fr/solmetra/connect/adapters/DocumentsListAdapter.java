@@ -1,5 +1,6 @@
 package fr.solmetra.connect.adapters;
 
+import timber.log.Timber;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -23,11 +23,11 @@ public class EventListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // All five fields go through c.b before the typed cast. onBindViewHolder uses them without
         // null checks, so each id has to be present in view_event_row.
-        holder.event_date = c.a(c.b(source, R.id.event_date, "field 'event_date'"), R.id.event_date, "field 'event_date'", TextView.class);
-        holder.event_message = c.a(c.b(source, R.id.event_message, "field 'event_message'"), R.id.event_message, "field 'event_message'", TextView.class);
-        holder.event_image = c.a(c.b(source, R.id.event_image, "field 'event_image'"), R.id.event_image, "field 'event_image'", ImageView.class);
-        holder.erase_event = c.a(c.b(source, R.id.erase_event, "field 'erase_event'"), R.id.erase_event, "field 'erase_event'", ImageView.class);
-        holder.event_cardview = c.a(c.b(source, R.id.cardview_event_list, "field 'event_cardview'"), R.id.cardview_event_list, "field 'event_cardview'", CardView.class);
+        holder.event_date = Utils.castView(Utils.findRequiredView(source, R.id.event_date, "field 'event_date'"), R.id.event_date, "field 'event_date'", TextView.class);
+        holder.event_message = Utils.castView(Utils.findRequiredView(source, R.id.event_message, "field 'event_message'"), R.id.event_message, "field 'event_message'", TextView.class);
+        holder.event_image = Utils.castView(Utils.findRequiredView(source, R.id.event_image, "field 'event_image'"), R.id.event_image, "field 'event_image'", ImageView.class);
+        holder.erase_event = Utils.castView(Utils.findRequiredView(source, R.id.erase_event, "field 'erase_event'"), R.id.erase_event, "field 'erase_event'", ImageView.class);
+        holder.event_cardview = Utils.castView(Utils.findRequiredView(source, R.id.cardview_event_list, "field 'event_cardview'"), R.id.cardview_event_list, "field 'event_cardview'", CardView.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -24,11 +24,11 @@ public class GroupListAdapter$MyViewHolder_ViewBinding implements Unbinder {
         int ignored = c.a_4;
         // contact_name is looked up with findViewById and may be null, which is why
         // onBindViewHolder checks it. The remaining fields go through c.b and are used unchecked.
-        holder.contact_name = c.a(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);
-        TextView contactFunction = c.a(source.findViewById(R.id.contact_function), R.id.contact_function, "field 'contact_function'", TextView.class);
-        holder.contact_image_view = c.a(c.b(source, R.id.contact_image_view, "field 'contact_image_view'"), R.id.contact_image_view, "field 'contact_image_view'", ImageView.class);
-        holder.contact_list_constraint_layout = c.a(c.b(source, R.id.contact_list_constraint_layout, "field 'contact_list_constraint_layout'"), R.id.contact_list_constraint_layout, "field 'contact_list_constraint_layout'", ConstraintLayout.class);
-        holder.ic_contact_selected = c.a(c.b(source, R.id.ic_contact_selected, "field 'ic_contact_selected'"), R.id.ic_contact_selected, "field 'ic_contact_selected'", ImageView.class);
+        holder.contact_name = Utils.castView(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);
+        TextView contactFunction = Utils.castView(source.findViewById(R.id.contact_function), R.id.contact_function, "field 'contact_function'", TextView.class);
+        holder.contact_image_view = Utils.castView(Utils.findRequiredView(source, R.id.contact_image_view, "field 'contact_image_view'"), R.id.contact_image_view, "field 'contact_image_view'", ImageView.class);
+        holder.contact_list_constraint_layout = Utils.castView(Utils.findRequiredView(source, R.id.contact_list_constraint_layout, "field 'contact_list_constraint_layout'"), R.id.contact_list_constraint_layout, "field 'contact_list_constraint_layout'", ConstraintLayout.class);
+        holder.ic_contact_selected = Utils.castView(Utils.findRequiredView(source, R.id.ic_contact_selected, "field 'ic_contact_selected'"), R.id.ic_contact_selected, "field 'ic_contact_selected'", ImageView.class);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -21,13 +21,13 @@ public class InDangerListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup gets the view id, a field description and the expected view class.
-    target.employee_name = c.a(source.findViewById(R.id.employee_name), R.id.employee_name, "field 'employee_name'", TextView.class);
-    target.employee_function = c.a(source.findViewById(R.id.employee_function), R.id.employee_function, "field 'employee_function'", TextView.class);
-    target.employee_picture_imageview = c.a(c.b(source, R.id.employee_picture_imageview, "field 'employee_picture_imageview'"), R.id.employee_picture_imageview, "field 'employee_picture_imageview'", ImageView.class);
-    target.ic_call_employee_list = c.a(c.b(source, R.id.ic_call_employee_list, "field 'ic_call_employee_list'"), R.id.ic_call_employee_list, "field 'ic_call_employee_list'", ImageView.class);
-    target.ic_location_employee_list = c.a(c.b(source, R.id.ic_location_employee_list, "field 'ic_location_employee_list'"), R.id.ic_location_employee_list, "field 'ic_location_employee_list'", ImageView.class);
-    target.ic_mail_employee_list = c.a(c.b(source, R.id.ic_mail_employee_list, "field 'ic_mail_employee_list'"), R.id.ic_mail_employee_list, "field 'ic_mail_employee_list'", ImageView.class);
-    target.ic_text_employee_list = c.a(c.b(source, R.id.ic_text_employee_list, "field 'ic_text_employee_list'"), R.id.ic_text_employee_list, "field 'ic_text_employee_list'", ImageView.class);
+    target.employee_name = Utils.castView(source.findViewById(R.id.employee_name), R.id.employee_name, "field 'employee_name'", TextView.class);
+    target.employee_function = Utils.castView(source.findViewById(R.id.employee_function), R.id.employee_function, "field 'employee_function'", TextView.class);
+    target.employee_picture_imageview = Utils.castView(Utils.findRequiredView(source, R.id.employee_picture_imageview, "field 'employee_picture_imageview'"), R.id.employee_picture_imageview, "field 'employee_picture_imageview'", ImageView.class);
+    target.ic_call_employee_list = Utils.castView(Utils.findRequiredView(source, R.id.ic_call_employee_list, "field 'ic_call_employee_list'"), R.id.ic_call_employee_list, "field 'ic_call_employee_list'", ImageView.class);
+    target.ic_location_employee_list = Utils.castView(Utils.findRequiredView(source, R.id.ic_location_employee_list, "field 'ic_location_employee_list'"), R.id.ic_location_employee_list, "field 'ic_location_employee_list'", ImageView.class);
+    target.ic_mail_employee_list = Utils.castView(Utils.findRequiredView(source, R.id.ic_mail_employee_list, "field 'ic_mail_employee_list'"), R.id.ic_mail_employee_list, "field 'ic_mail_employee_list'", ImageView.class);
+    target.ic_text_employee_list = Utils.castView(Utils.findRequiredView(source, R.id.ic_text_employee_list, "field 'ic_text_employee_list'"), R.id.ic_text_employee_list, "field 'ic_text_employee_list'", ImageView.class);
   }
 
   @Override

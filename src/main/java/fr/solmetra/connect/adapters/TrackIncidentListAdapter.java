@@ -31,7 +31,7 @@ import fr.solmetra.connect.locations.geolocalisation.GPSTracker;
 import fr.solmetra.connect.models.IncidentGroup.Evenement;
 import fr.solmetra.connect.models.IncidentGroup.ListeIncident;
 
-import helpers.api.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.ui.listeners.TrackIncidentClickListener;
 import app.callbacks.AppUtils;
@@ -79,7 +79,7 @@ public class TrackIncidentListAdapter extends RecyclerView.Adapter<TrackIncident
             ListeIncident incident = this.incidents.get(position);
             Context context = holder.itemView.getContext();
             holder.incident_title.setText(incident.getIncident());
-            holder.incident_date.setText(ApiRequestHelper.formatTimestamp(incident.getTimestamp(), "EEEE d MMM yy à HH:mm"));
+            holder.incident_date.setText(ApiRequestHelper.formatDate(incident.getTimestamp(), "EEEE d MMM yy à HH:mm"));
 
             // getNomPrenom() must not be null, since String.concat throws on a null argument.
             String declarationText = holder.declarationLabel.concat(" ").concat(incident.getNomPrenom());

@@ -19,7 +19,7 @@ import app.ui.listeners.WarningGroupCheckedListener;
 
 import java.util.List;
 
-import debug.log.DebugLogger;
+import tools.logging.Logger;
 
 /**
  * Lists groups with a toggle each; groups and checkedStates are parallel lists indexed by
@@ -68,7 +68,7 @@ public class WarningGroupListAdapter extends RecyclerView.Adapter<WarningGroupLi
         holder.collab_name.setText(this.groups.get(position).getNomGroupe());
 
         String str = "onBindViewHolder - " + this.groups.get(position).getId() + " - " + this.groups.get(position).getNomGroupe();
-        DebugLogger.log(str);
+        Logger.debug(str);
 
         // A fresh listener per bind ties the toggle to this position and group.
         holder.toggle.setOnCheckedChangeListener(new WarningGroupCheckedListener(this, position, this.groups.get(position)));

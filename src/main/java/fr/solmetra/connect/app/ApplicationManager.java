@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.callbacks.NotificationHelper;
 
-import r.a.a;
+import timber.log.Timber;
 
 public class ApplicationManager extends Application {
 
@@ -16,7 +16,7 @@ public class ApplicationManager extends Application {
         getApplicationContext();
 
         //Logs for debugging
-        a.c("App has launched : %s", this.getPackageName());
+        Timber.i("App has launched : %s", this.getPackageName());
 
         // Built at each process start and not kept, so only its constructor can have any effect.
         new NotificationHelper(this);

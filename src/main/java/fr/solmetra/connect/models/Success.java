@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ import java.io.Serializable;
 public class Success implements Serializable
 {
 
-    @b("success")
+    @SerializedName("success")
     private Boolean success;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("redirect")
+    @SerializedName("redirect")
     private String redirect;
     /**
      * Fixed so serialized instances stay compatible; changing it makes earlier serialized forms

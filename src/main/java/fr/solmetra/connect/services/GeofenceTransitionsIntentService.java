@@ -13,7 +13,7 @@ import com.google.android.gms.location.GeofencingEvent;
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.models.Configuration.Geofences;
 
-import api.helpers.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.callbacks.AppConfig;
 import app.callbacks.AppState;

@@ -1,5 +1,6 @@
 package fr.solmetra.connect.services;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.util.Log;
 
@@ -9,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
-import api.helpers.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.callbacks.AppRequests;
 import app.callbacks.AppUtils;
@@ -42,19 +43,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Affichage sur le Logcat que le message a bien été reçu depuis le serveur
-        r.a.a.b(StringHelper.newBuilder("Jonas - onMessageReceived() MyFirebaseMsgService - From: ").append(remoteMessage.b.getString("from"))
+        Timber.d(StringHelper.newBuilder("Jonas - onMessageReceived() MyFirebaseMsgService - From: ").append(remoteMessage.b.getString("from"))
                 .toString());
 
         if (remoteMessage.s().size() > 0)
         {
-            r.a.a.b(StringHelper.newBuilder("Jonas - onMessageReceived() - Message data payload : ").append(remoteMessage.s())
+            Timber.d(StringHelper.newBuilder("Jonas - onMessageReceived() - Message data payload : ").append(remoteMessage.s())
                     .toString());
         }
 
         // Action à réaliser si le message contient une notification.
         if (remoteMessage.t() != null)
         {
-            r.a.a.b(StringHelper.newBuilder("Jonas - onMessageReceived() - Message Notification Body : ").append(remoteMessage.t().a)
+            Timber.d(StringHelper.newBuilder("Jonas - onMessageReceived() - Message Notification Body : ").append(remoteMessage.t().a)
                     .toString());
 
         }

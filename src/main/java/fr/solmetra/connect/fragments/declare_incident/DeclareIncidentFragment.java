@@ -25,7 +25,7 @@ import fr.solmetra.connect.activities.DeclareIncidentActivity;
 import fr.solmetra.connect.activities.HomeFragmentActivity;
 import fr.solmetra.connect.activities.SettingsActivity;
 
-import net.requests.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.callbacks.AppConfig;
 import app.callbacks.AppUtils;
@@ -69,7 +69,7 @@ public class DeclareIncidentFragment extends Fragment {
     @Override
     public void W() {
         super.W();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.clicks.b;
-import app.clicks.c;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -18,23 +18,23 @@ public class DeclareIncidentFragment_ViewBinding implements Unbinder {
     public DeclareIncidentFragment_ViewBinding(final DeclareIncidentFragment fragment, View view) {
         this.fragment = fragment;
 
-        (callEmergencyView = c.b(view, R.id.call_emergency, "method 'onClickCallEmergency'")).setOnClickListener(new b() {
+        (callEmergencyView = Utils.findRequiredView(view, R.id.call_emergency, "method 'onClickCallEmergency'")).setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View view) {
+            public void onThrottledClick(View view) {
                 fragment.onClickCallEmergency();
             }
         });
 
-        (giveAlertView = c.b(view, R.id.give_the_alert, "method 'onClickGiveAlert'")).setOnClickListener(new b() {
+        (giveAlertView = Utils.findRequiredView(view, R.id.give_the_alert, "method 'onClickGiveAlert'")).setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void a(View view) {
+            public void onThrottledClick(View view) {
                 fragment.onClickGiveAlert();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // A second call finds fragment null and throws, so bindings can be cleared only once.
         if (this.fragment != null) {
             this.fragment = null;

@@ -1,5 +1,7 @@
 package fr.solmetra.connect.fragments.messenger;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import timber.log.Timber;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +31,7 @@ import fr.solmetra.connect.activities.HomeFragmentActivity;
 import fr.solmetra.connect.activities.MessengerContactListActivity;
 import fr.solmetra.connect.adapters.ConversationListAdapter;
 
-import net.requests.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
@@ -76,7 +78,7 @@ public class MessagesFragment extends Fragment {
     @Override
     public void W() {
         super.W();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
@@ -85,15 +87,14 @@ public class MessagesFragment extends Fragment {
 
         // Removes the receiver registered in k0, so broadcasts only trigger reloads between k0 and
         // f0.
-        e.r.a.a.a(Objects.requireNonNull(l())).d(messageReceiver);
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(l())).unregisterReceiver(messageReceiver);
     }
 
     @Override
     public void k0() {
         super.k0();
 
-        e.r.a.a.a(Objects.requireNonNull(l()))
-                .b(messageReceiver, new IntentFilter("newMessage"));
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(l())).registerReceiver(messageReceiver, new IntentFilter("newMessage"));
 
         loadConversations();
     }
@@ -112,7 +113,7 @@ public class MessagesFragment extends Fragment {
             mShimmerViewContainer.c();
         }
 
-        r.a.a.b(g.a.a.a.a.k("Sam - getConversationList? IdParamSociete == ").append(AppUtils.getCompanyParams()).toString());
+        Timber.d(g.a.a.a.a.k("Sam - getConversationList? IdParamSociete == ").append(AppUtils.getCompanyParams()).toString());
 
         // Sent on every call, whatever the cache held, so each broadcast also costs one request.
         ApiRequestHelper.enqueue(AppRequests.service.getConversationList(AppUtils.getCompanyParams()),

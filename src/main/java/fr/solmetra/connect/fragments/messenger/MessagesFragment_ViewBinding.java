@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.adapters.ConversationListAdapter.ConversationFilter;
@@ -28,15 +28,15 @@ public class MessagesFragment_ViewBinding implements Unbinder {
     public MessagesFragment_ViewBinding(MessagesFragment fragment, View view) {
         this.fragment = fragment;
 
-        fragment.conversation_list_recyclerview = (RecyclerView) c.a(c.b(view, R.id.conversation_list_recyclerview,
+        fragment.conversation_list_recyclerview = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.conversation_list_recyclerview,
                 "field 'conversation_list_recyclerview'"), R.id.conversation_list_recyclerview,
                 "field 'conversation_list_recyclerview'", RecyclerView.class);
 
-        fragment.mShimmerViewContainer = c.a(c.b(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"),
+        fragment.mShimmerViewContainer = Utils.castView(Utils.findRequiredView(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"),
                 R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
 
         // This view is cast to TextView below, so conversation_list_edit_text must be a TextView.
-        editTextView = c.b(view,
+        editTextView = Utils.findRequiredView(view,
                 R.id.conversation_list_edit_text, "method 'onTextChanged'");
         // Reads fragment.conversationAdapter on each change, so filtering uses whichever adapter
         // loadConversations created last. Text typed before any adapter exists is ignored.
@@ -57,7 +57,7 @@ public class MessagesFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // Local copy keeps the target usable after the field is nulled. A second call throws.
         MessagesFragment target = fragment;
         if (target != null) {

@@ -1,5 +1,6 @@
 package fr.solmetra.connect.fragments.track_incident;
 
+import timber.log.Timber;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
@@ -29,7 +30,7 @@ import fr.solmetra.connect.adapters.TrackIncidentListAdapter;
 
 import g.i.a.b.i.d_2;
 
-import net.requests.ApiRequestHelper;
+import app.api.ApiRequestHelper;
 
 import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
@@ -73,7 +74,7 @@ public class TrackIncidentFragment extends Fragment implements d_2 {
             ((HomeFragmentActivity) l()).setActionBarTitle("");
         }
 
-        r.a.a.b(g.a.a.a.a.k("Sam - Incident fragment - getLayout ? ").append(AppConfig.getInstance().company.getNbIncidentsTotal()).toString());
+        Timber.d(g.a.a.a.a.k("Sam - Incident fragment - getLayout ? ").append(AppConfig.getInstance().company.getNbIncidentsTotal()).toString());
         // Any total of zero or more picks the full layout. The empty layout is used only when the
         // total is negative.
         View root = inflater.inflate(AppConfig.getInstance().company.getNbIncidentsTotal() >= 0 ?
@@ -103,7 +104,7 @@ public class TrackIncidentFragment extends Fragment implements d_2 {
     @Override
     public void W() {
         super.W();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
@@ -162,6 +163,6 @@ public class TrackIncidentFragment extends Fragment implements d_2 {
 
     @Override
     public void n(g.i.a.b.i.b googleMap) {
-        r.a.a.b("Sam - Incident fragment - onMapReady ?");
+        Timber.d("Sam - Incident fragment - onMapReady ?");
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.clicks.c;
+import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 
@@ -24,21 +24,21 @@ public class TrackIncidentFragment_ViewBinding implements Unbinder {
     public TrackIncidentFragment_ViewBinding(TrackIncidentFragment fragment, View view) {
         this.fragment = fragment;
 
-        fragment.mShimmerViewContainer = c.a(c.b(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"),
+        fragment.mShimmerViewContainer = Utils.castView(Utils.findRequiredView(view, R.id.shimmer_view_container, "field 'mShimmerViewContainer'"),
                 R.id.shimmer_view_container, "field 'mShimmerViewContainer'", ShimmerFrameLayout.class);
 
-        fragment.show_incident_recyclerview = c.a(c.b(view, R.id.show_incident_recyclerview, "field 'show_incident_recyclerview'"),
+        fragment.show_incident_recyclerview = Utils.castView(Utils.findRequiredView(view, R.id.show_incident_recyclerview, "field 'show_incident_recyclerview'"),
                 R.id.show_incident_recyclerview, "field 'show_incident_recyclerview'", RecyclerView.class);
 
-        fragment.placeholder_layout_referent = c.a(c.b(view, R.id.placeholder_layout_referent, "field 'placeholder_layout_referent'"),
+        fragment.placeholder_layout_referent = Utils.castView(Utils.findRequiredView(view, R.id.placeholder_layout_referent, "field 'placeholder_layout_referent'"),
                 R.id.placeholder_layout_referent, "field 'placeholder_layout_referent'", LinearLayout.class);
 
-        fragment.placeholder_layout_user = c.a(c.b(view, R.id.placeholder_layout_user, "field 'placeholder_layout_user'"),
+        fragment.placeholder_layout_user = Utils.castView(Utils.findRequiredView(view, R.id.placeholder_layout_user, "field 'placeholder_layout_user'"),
                 R.id.placeholder_layout_user, "field 'placeholder_layout_user'", LinearLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // May run once; a second call throws. Nulling the fields makes setupIncidentList return
         // after unbinding, but k0 uses mShimmerViewContainer without a null check.
         TrackIncidentFragment target = fragment;

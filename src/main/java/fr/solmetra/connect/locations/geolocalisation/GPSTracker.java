@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Service that also listens for location updates. It is built directly with a Context. The
@@ -56,7 +56,7 @@ public class GPSTracker extends Service implements LocationListener {
             networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
             if (!gpsEnabled && !networkEnabled) {
-                a.b("Sam - GPSTracker - getLocation() - getLocation: No network provider is enabled");
+                Timber.d("Sam - GPSTracker - getLocation() - getLocation: No network provider is enabled");
             } else {
                 // This flag means a provider is enabled, not that a fix was found. With no
                 // last-known location, latitude and longitude stay 0.0.
@@ -102,7 +102,7 @@ public class GPSTracker extends Service implements LocationListener {
                 }
             }
         } catch (Exception e) {
-            a.b("Sam - GPSTracker - getLocation() - catch - " + e.getMessage());
+            Timber.d("Sam - GPSTracker - getLocation() - catch - " + e.getMessage());
             e.printStackTrace();
         }
     }

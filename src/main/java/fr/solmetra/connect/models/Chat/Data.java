@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.Chat;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class Data implements Serializable {
 
-    @b("Infos")
+    @SerializedName("Infos")
     private Infos infos;
-    @b("Sections")
+    @SerializedName("Sections")
     private List<Section> sections = null;
     private final static long serialVersionUID = -7385062804878042675L;
 

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.Chat;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class Infos implements Serializable {
 
-    @b("createurDuGroupe")
+    @SerializedName("createurDuGroupe")
     private Integer createurDuGroupe;
-    @b("nbDocuments")
+    @SerializedName("nbDocuments")
     private String nbDocuments;
-    @b("nbParticipants")
+    @SerializedName("nbParticipants")
     private String nbParticipants;
-    @b("nomGroupe")
+    @SerializedName("nomGroupe")
     private String nomGroupe;
     private final static long serialVersionUID = -1888086237969132245L;
 

@@ -2,7 +2,7 @@ package fr.solmetra.connect.models.Chat;
 
 import android.graphics.Bitmap;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -15,26 +15,26 @@ import java.util.Locale;
  */
 public class Message implements Serializable {
 
-    @b("Id")
+    @SerializedName("Id")
     private String id;
     private String path;
-    @b("Type")
+    @SerializedName("Type")
     private String type;
-    @b("Message")
+    @SerializedName("Message")
     private String message;
-    @b("dateHeure")
+    @SerializedName("dateHeure")
     private String dateHeure;
-    @b("datetime")
+    @SerializedName("datetime")
     private String datetime;
-    @b("Extension")
+    @SerializedName("Extension")
     private String extension;
     private Bitmap image;
-    @b("Donnees")
+    @SerializedName("Donnees")
     private String donnees;
-    @b("MessageDeService")
+    @SerializedName("MessageDeService")
     private String messageDeService;
     private Bitmap video_thumbnail = null;
-    @b("Expediteur")
+    @SerializedName("Expediteur")
     private Expediteur expediteur;
     private boolean isActualUser;
     /**

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.Chat;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class Section implements Serializable {
 
-    @b("Timestamp")
+    @SerializedName("Timestamp")
     private Integer timestamp;
-    @b("Messages")
+    @SerializedName("Messages")
     private List<Message> messages = null;
     private final static long serialVersionUID = -8058587479915361394L;
 

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.Configuration;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope holding a success flag and the data. Both may be null, and unlike the chat models this
@@ -8,9 +8,9 @@ import g.i.d.y.b;
  */
 public class Configuration {
 
-    @b("success")
+    @SerializedName("success")
     private Boolean success;
-    @b("data")
+    @SerializedName("data")
     private ConfigurationData data;
 
     public ConfigurationData getData() {

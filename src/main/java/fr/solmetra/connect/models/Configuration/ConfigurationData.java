@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.Configuration;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class ConfigurationData {
 
-    @b("Utilisateur")
+    @SerializedName("Utilisateur")
     private Utilisateur utilisateur;
-    @b("Societe")
+    @SerializedName("Societe")
     private Societe societe;
-    @b("Geofences")
+    @SerializedName("Geofences")
     private List<Geofences> geofences = null;
-    @b("Error")
+    @SerializedName("Error")
     private Error error;
 
     public Error getError() {

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.Configuration;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a Geofences event list. All three fields are kept as the raw strings given, with no
@@ -8,11 +8,11 @@ import g.i.d.y.b;
  */
 public class Evenement {
 
-    @b("DateHeure")
+    @SerializedName("DateHeure")
     private String dateHeure;
-    @b("Evenement")
+    @SerializedName("Evenement")
     private String evenement;
-    @b("NomPrenom")
+    @SerializedName("NomPrenom")
     private String nomPrenom;
 
     public String getDateHeure() {

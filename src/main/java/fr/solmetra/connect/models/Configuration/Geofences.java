@@ -1,7 +1,6 @@
 package fr.solmetra.connect.models.Configuration;
 
-import g.i.a.b.g.f.z;
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,37 +10,37 @@ import java.util.List;
  */
 public class Geofences {
 
-    @b("Id")
+    @SerializedName("Id")
     private String id;
-    @b("Adresse")
+    @SerializedName("Adresse")
     private String adresse;
-    @b("AdresseRapide")
+    @SerializedName("AdresseRapide")
     private String adresseRapide;
-    @b("Coordonnee")
+    @SerializedName("Coordonnee")
     private String coordonnee;
-    @b("Date")
+    @SerializedName("Date")
     private String date;
-    @b("Description")
+    @SerializedName("Description")
     private String description;
-    @b("Etat")
+    @SerializedName("Etat")
     private String etat;
-    @b("IdTypeIncident")
+    @SerializedName("IdTypeIncident")
     private String idTypeIncident;
-    @b("IdConsigneDeSecurite")
+    @SerializedName("IdConsigneDeSecurite")
     private String idConsigneDeSecurite;
-    @b("Incident")
+    @SerializedName("Incident")
     private String incident;
-    @b("NomPrenom")
+    @SerializedName("NomPrenom")
     private String nomPrenom;
-    @b("Evenements")
+    @SerializedName("Evenements")
     private List<Evenement> evenements = null;
-    @b("Rayon")
+    @SerializedName("Rayon")
     private String rayon;
-    @b("IdUtilisateur")
+    @SerializedName("IdUtilisateur")
     private String idUtilisateur;
-    @b("CleIncident")
+    @SerializedName("CleIncident")
     private String cleIncident;
-    @b("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
     public String getAdresse() {
@@ -176,7 +175,7 @@ public class Geofences {
      * Converts this record to a circular region. Parsing runs before the id check, so bad
      * coordinates fail first even when the id is also missing.
      */
-    public g.i.a.b.h.b toGeofence(){
+    public com.google.android.gms.location.Geofence toGeofence(){
         String id = this.getId();
         // A null coordonnee throws NullPointerException, and one with no comma throws
         // ArrayIndexOutOfBoundsException. Parts after the second are ignored. parseDouble trims
@@ -185,11 +184,13 @@ public class Geofences {
         double lon = Double.parseDouble(this.getCoordonnee().split(",")[1]);
         // rayon is scaled by 1000, e.g. "0.5" gives 500.0. A null or non-numeric rayon throws.
         float radius = Float.parseFloat(this.getRayon())*1000;
-        if (id == null) {
-            throw new IllegalArgumentException("Request ID not set.");
-        }
-        // Circular region with enter and exit transitions (3), never expiring (-1), no loitering delay
-        return new z(id, 3, (short) 1, lat, lon, radius, -1L, 0, -1);
+        // Circular region with enter and exit transitions, never expiring; the builder refuses a null id.
+        return new com.google.android.gms.location.Geofence.Builder()
+                .setRequestId(id)
+                .setTransitionTypes(com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER | com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_EXIT)
+                .setCircularRegion(lat, lon, radius)
+                .setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE)
+                .build();
     }
 
 }

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.Configuration;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Company settings with mixed types. isAdmin and nbIncidents are Strings while NbIncidentsTotal is
@@ -9,17 +9,17 @@ import g.i.d.y.b;
  */
 public class Societe {
 
-    @b("IdSociete")
+    @SerializedName("IdSociete")
     private Integer idSociete;
-    @b("IsAdmin")
+    @SerializedName("IsAdmin")
     private String isAdmin;
-    @b("NbIncidents")
+    @SerializedName("NbIncidents")
     private String nbIncidents;
-    @b("NbIncidentsTotal")
+    @SerializedName("NbIncidentsTotal")
     private Integer NbIncidentsTotal;
-    @b("numeroDurgence")
+    @SerializedName("numeroDurgence")
     private String numeroDurgence;
-    @b("Referent")
+    @SerializedName("Referent")
     private Boolean referent;
 
     public Integer getIdSociete() {

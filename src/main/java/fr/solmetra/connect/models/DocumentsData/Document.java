@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.DocumentsData;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,19 +15,19 @@ public class Document implements Serializable {
      * InvalidClassException.
      */
     private final static long serialVersionUID = -5119238057588017340L;
-    @b("Date")
+    @SerializedName("Date")
     private String date;
-    @b("Datetime")
+    @SerializedName("Datetime")
     private String datetime;
-    @b("Donnees")
+    @SerializedName("Donnees")
     private String donnees;
-    @b("Extension")
+    @SerializedName("Extension")
     private String extension;
-    @b("Fichier")
+    @SerializedName("Fichier")
     private String fichier;
-    @b("Id")
+    @SerializedName("Id")
     private Integer id;
-    @b("Type")
+    @SerializedName("Type")
     private String type;
 
     public String getDate() {

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentGroup;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,15 +12,15 @@ import java.util.List;
 public class Data implements Serializable {
 
     private final static long serialVersionUID = -8067842531402026760L;
-    @b("ListeIncidents")
+    @SerializedName("ListeIncidents")
     private List<ListeIncident> listeIncidents = null;
     /**
      * The badge count is held as a String while nbMessagerie is an Integer; either may be null,
      * and the String needs parsing before any arithmetic.
      */
-    @b("NbBadgeIncidents")
+    @SerializedName("NbBadgeIncidents")
     private String nbBadgeIncidents;
-    @b("NbMessagerie")
+    @SerializedName("NbMessagerie")
     private Integer nbMessagerie;
 
     public List<ListeIncident> getListeIncidents() {

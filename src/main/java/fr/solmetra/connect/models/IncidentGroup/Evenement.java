@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentGroup;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ import java.io.Serializable;
 public class Evenement implements Serializable {
 
     private final static long serialVersionUID = 3097929326451084746L;
-    @b("DateHeure")
+    @SerializedName("DateHeure")
     private String dateHeure;
-    @b("Evenement")
+    @SerializedName("Evenement")
     private String evenement;
-    @b("NomPrenom")
+    @SerializedName("NomPrenom")
     private String nomPrenom;
 
     public String getDateHeure() {

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentGroup;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,53 +12,53 @@ import java.util.List;
 public class ListeIncident implements Serializable {
 
     private final static long serialVersionUID = 1486891882391941055L;
-    @b("Adresse")
+    @SerializedName("Adresse")
     private String adresse;
-    @b("AdresseRapide")
+    @SerializedName("AdresseRapide")
     private String adresseRapide;
-    @b("CleIncident")
+    @SerializedName("CleIncident")
     private String cleIncident;
-    @b("Coordonnee")
+    @SerializedName("Coordonnee")
     private String coordonnee;
-    @b("Date")
+    @SerializedName("Date")
     private String date;
-    @b("Description")
+    @SerializedName("Description")
     private String description;
-    @b("Etat")
+    @SerializedName("Etat")
     private String etat;
     /**
      * Starts as null, so getEvenements() returns null until set; Java serialization of this object
      * succeeds only if the assigned list is itself serializable.
      */
-    @b("Evenements")
+    @SerializedName("Evenements")
     private List<Evenement> evenements = null;
     /**
      * id is a String here, while Document keeps its id as an Integer; comparing the two needs a
      * conversion first.
      */
-    @b("Id")
+    @SerializedName("Id")
     private String id;
-    @b("IdConsigneDeSecurite")
+    @SerializedName("IdConsigneDeSecurite")
     private String idConsigneDeSecurite;
-    @b("IdTypeIncident")
+    @SerializedName("IdTypeIncident")
     private String idTypeIncident;
-    @b("IdUtilisateur")
+    @SerializedName("IdUtilisateur")
     private String idUtilisateur;
-    @b("Incident")
+    @SerializedName("Incident")
     private String incident;
-    @b("NomPrenom")
+    @SerializedName("NomPrenom")
     private String nomPrenom;
     /**
      * Radius and coordinates are kept as text, so any numeric use needs parsing and must cope with
      * null or non-numeric values.
      */
-    @b("Rayon")
+    @SerializedName("Rayon")
     private String rayon;
     /**
      * Both date and timestamp are Strings; nothing here ties one to the other or checks the format
      * of either.
      */
-    @b("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
     public String getAdresse() {

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes all three values, so there is no no-argument constructor;
@@ -9,13 +9,13 @@ import g.i.d.y.b;
 public class Collaborateur {
     private final static long serialVersionUID = 5598532849862244256L;
 
-    @b("Prenom")
+    @SerializedName("Prenom")
     private String prenomnom;
 
-    @b("photoProfil")
+    @SerializedName("photoProfil")
     private String photoProfil;
 
-    @b("position")
+    @SerializedName("position")
     private String position;
 
     public Collaborateur(String prenomnom, String photoProfil, String position){

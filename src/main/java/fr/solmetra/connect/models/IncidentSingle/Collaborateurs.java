@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
 public class Collaborateurs implements Serializable {
 
     private final static long serialVersionUID = 3308500833510839851L;
-    @b("EnDanger")
+    @SerializedName("EnDanger")
     private List<EnDanger> enDanger = null;
-    @b("EnSecurite")
+    @SerializedName("EnSecurite")
     private List<EnSecurite> enSecurite = null;
-    @b("EnSansReponse")
+    @SerializedName("EnSansReponse")
     private List<EnSansReponse> enSansReponse = null;
 
     public List<EnDanger> getEnDanger() {

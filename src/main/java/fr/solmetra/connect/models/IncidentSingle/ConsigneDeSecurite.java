@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,33 +11,33 @@ import java.io.Serializable;
 public class ConsigneDeSecurite implements Serializable {
 
     private final static long serialVersionUID = 5112433154639359395L;
-    @b("0")
+    @SerializedName("0")
     private String _0;
-    @b("1")
+    @SerializedName("1")
     private String _1;
-    @b("2")
+    @SerializedName("2")
     private String _2;
-    @b("3")
+    @SerializedName("3")
     private String _3;
-    @b("4")
+    @SerializedName("4")
     private String _4;
-    @b("5")
+    @SerializedName("5")
     private String _5;
-    @b("actif")
+    @SerializedName("actif")
     private String actif;
-    @b("consigne")
+    @SerializedName("consigne")
     private String consigne;
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("IdSociete")
+    @SerializedName("IdSociete")
     private String idSociete;
     /**
      * Ordering by this String compares lexically, so "10" sorts before "2" unless the value is
      * parsed to a number first.
      */
-    @b("ordre")
+    @SerializedName("ordre")
     private String ordre;
-    @b("titre")
+    @SerializedName("titre")
     private String titre;
 
     /**

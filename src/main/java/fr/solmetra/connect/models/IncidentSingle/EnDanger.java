@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -20,23 +20,23 @@ public class EnDanger implements Serializable {
      * The last-position time is a String with no enforced format, so sorting or comparing it needs
      * parsing.
      */
-    @b("DateHeureDernierePosition")
+    @SerializedName("DateHeureDernierePosition")
     private String dateHeureDernierePosition;
-    @b("Email")
+    @SerializedName("Email")
     private String email;
-    @b("Fonction")
+    @SerializedName("Fonction")
     private String fonction;
-    @b("IdUtilisateur")
+    @SerializedName("IdUtilisateur")
     private String idUtilisateur;
-    @b("Nom")
+    @SerializedName("Nom")
     private String nom;
-    @b("Portable")
+    @SerializedName("Portable")
     private String portable;
-    @b("photoProfil")
+    @SerializedName("photoProfil")
     private String photoProfil;
-    @b("position")
+    @SerializedName("position")
     private String position;
-    @b("Prenom")
+    @SerializedName("Prenom")
     private String prenom;
 
     public String getDateHeureDernierePosition() {

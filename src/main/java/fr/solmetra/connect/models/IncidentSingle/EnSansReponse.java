@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,26 +15,26 @@ public class EnSansReponse implements Serializable {
      * InvalidClassException.
      */
     private final static long serialVersionUID = -6956089660418441068L;
-    @b("DateHeureDernierePosition")
+    @SerializedName("DateHeureDernierePosition")
     private String dateHeureDernierePosition;
-    @b("Email")
+    @SerializedName("Email")
     private String email;
-    @b("Fonction")
+    @SerializedName("Fonction")
     private String fonction;
-    @b("IdUtilisateur")
+    @SerializedName("IdUtilisateur")
     private String idUtilisateur;
-    @b("Nom")
+    @SerializedName("Nom")
     private String nom;
     /**
      * Phone and email are stored as given, with no format check; either is null if never set.
      */
-    @b("Portable")
+    @SerializedName("Portable")
     private String portable;
-    @b("photoProfil")
+    @SerializedName("photoProfil")
     private String photoProfil;
-    @b("position")
+    @SerializedName("position")
     private String position;
-    @b("Prenom")
+    @SerializedName("Prenom")
     private String prenom;
 
     public String getDateHeureDernierePosition() {

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,27 +15,27 @@ public class EnSecurite implements Serializable {
      * InvalidClassException.
      */
     private final static long serialVersionUID = 2785211219875342460L;
-    @b("DateHeureDernierePosition")
+    @SerializedName("DateHeureDernierePosition")
     private String dateHeureDernierePosition;
-    @b("Email")
+    @SerializedName("Email")
     private String email;
-    @b("Fonction")
+    @SerializedName("Fonction")
     private String fonction;
-    @b("IdUtilisateur")
+    @SerializedName("IdUtilisateur")
     private String idUtilisateur;
-    @b("Nom")
+    @SerializedName("Nom")
     private String nom;
-    @b("photoProfil")
+    @SerializedName("photoProfil")
     private String photoProfil;
-    @b("Portable")
+    @SerializedName("Portable")
     private String portable;
-    @b("position")
+    @SerializedName("position")
     private String position;
     /**
      * First name and last name are separate fields here, while Collaborateur keeps a single name
      * field; filling that one from this needs both.
      */
-    @b("Prenom")
+    @SerializedName("Prenom")
     private String prenom;
 
     public String getDateHeureDernierePosition() {

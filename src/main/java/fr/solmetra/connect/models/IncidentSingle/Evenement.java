@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,23 +11,23 @@ import java.io.Serializable;
 public class Evenement implements Serializable {
 
     private final static long serialVersionUID = -5353617365883550573L;
-    @b("DateHeure")
+    @SerializedName("DateHeure")
     private String dateHeure;
-    @b("Description")
+    @SerializedName("Description")
     private String description;
-    @b("Id")
+    @SerializedName("Id")
     private String id;
     /**
      * The incident link is a String; matching it against ListeIncident.getId() is a String
      * comparison, so it needs equals rather than ==.
      */
-    @b("IdIncident")
+    @SerializedName("IdIncident")
     private String idIncident;
-    @b("IdUtilisateur")
+    @SerializedName("IdUtilisateur")
     private String idUtilisateur;
-    @b("NomPrenom")
+    @SerializedName("NomPrenom")
     private String nomPrenom;
-    @b("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
     public String getDateHeure() {

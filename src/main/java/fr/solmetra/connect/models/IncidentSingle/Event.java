@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
 public class Event implements Serializable {
 
     private final static long serialVersionUID = -7028830891972133892L;
-    @b("Evenements")
+    @SerializedName("Evenements")
     private List<Evenement> evenements = null;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("success")
+    @SerializedName("success")
     private Boolean success;
 
     public List<Evenement> getEvenements() {

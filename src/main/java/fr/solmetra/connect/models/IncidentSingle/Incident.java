@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,64 +16,64 @@ public class Incident implements Serializable {
      * InvalidClassException.
      */
     private static final long serialVersionUID = 7441712035993435408L;
-    @b("Actif")
+    @SerializedName("Actif")
     private String actif;
-    @b("Adresse")
+    @SerializedName("Adresse")
     private String adresse;
-    @b("AdresseRapide")
+    @SerializedName("AdresseRapide")
     private String adresseRapide;
-    @b("cle")
+    @SerializedName("cle")
     private String cle;
-    @b("Coordonnee")
+    @SerializedName("Coordonnee")
     private String coordonnee;
-    @b("date_heure")
+    @SerializedName("date_heure")
     private String dateHeure;
-    @b("DemandeDeReponse")
+    @SerializedName("DemandeDeReponse")
     private String demandeDeReponse;
-    @b("Description")
+    @SerializedName("Description")
     private String description;
     private String distance;
-    @b("Etat")
+    @SerializedName("Etat")
     private String etat;
-    @b("Evenements")
+    @SerializedName("Evenements")
     private List<Evenement> evenements = null;
-    @b("GroupeAPrevenir")
+    @SerializedName("GroupeAPrevenir")
     private String groupeAPrevenir;
     /**
      * The keys "id" and "Id" differ only in letter case and fill two separate fields, id and id2;
      * keep both apart when renaming either.
      */
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("Id")
+    @SerializedName("Id")
     private String id2;
-    @b("IdConsigneDeSecurite")
+    @SerializedName("IdConsigneDeSecurite")
     private String idConsigneDeSecurite;
-    @b("IdSociete")
+    @SerializedName("IdSociete")
     private String idSociete;
-    @b("IdTypeIncident")
+    @SerializedName("IdTypeIncident")
     private String idTypeIncident;
-    @b("IdUtilisateur")
+    @SerializedName("IdUtilisateur")
     private String idUtilisateur;
-    @b("nom")
+    @SerializedName("nom")
     private String nom;
-    @b("ordre")
+    @SerializedName("ordre")
     private String ordre;
-    @b("PrevenirParSMS")
+    @SerializedName("PrevenirParSMS")
     private String prevenirParSMS;
-    @b("QuestionPersonnalisee")
+    @SerializedName("QuestionPersonnalisee")
     private String questionPersonnalisee;
-    @b("Rayon")
+    @SerializedName("Rayon")
     private String rayon;
     /**
      * rayon and rayon2 are likewise independent fields under differently cased keys; neither is
      * derived from the other.
      */
-    @b("rayon2")
+    @SerializedName("rayon2")
     private String rayon2;
-    @b("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
-    @b("ValiderParReferent")
+    @SerializedName("ValiderParReferent")
     private String validerParReferent;
 
     public String getActif() {

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,27 +11,27 @@ import java.io.Serializable;
 public class IncidentData implements Serializable {
 
     private static final long serialVersionUID = -3175476922356713220L;
-    @b("Collaborateurs")
+    @SerializedName("Collaborateurs")
     private Collaborateurs collaborateurs;
-    @b("ConsigneDeSecurite")
+    @SerializedName("ConsigneDeSecurite")
     private ConsigneDeSecurite consigneDeSecurite;
-    @b("Incident")
+    @SerializedName("Incident")
     private Incident incident;
-    @b("message")
+    @SerializedName("message")
     private String message;
     /**
      * safetycheck is a primitive int, so it reads 0 when never set, which cannot be told apart
      * from an explicit 0.
      */
-    @b("Safetycheck")
+    @SerializedName("Safetycheck")
     private int safetycheck;
     /**
      * success is a boxed Boolean and may be null; unboxing it in a condition throws
      * NullPointerException.
      */
-    @b("success")
+    @SerializedName("success")
     private Boolean success;
-    @b("Utilisateur")
+    @SerializedName("Utilisateur")
     private Utilisateur utilisateur;
 
     public Collaborateurs getCollaborateurs() {

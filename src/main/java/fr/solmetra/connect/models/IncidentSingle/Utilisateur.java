@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.IncidentSingle;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,21 +16,21 @@ public class Utilisateur implements Serializable {
      */
     private static final long serialVersionUID = -6687418592624144307L;
 
-    @b("Email")
+    @SerializedName("Email")
     private String email;
-    @b("NomPrenom")
+    @SerializedName("NomPrenom")
     private String nomPrenom;
-    @b("photoProfil")
+    @SerializedName("photoProfil")
     private String photoProfil;
-    @b("Portable")
+    @SerializedName("Portable")
     private String portable;
     /**
      * position and timestampPosition are separate Strings; nothing here keeps them in step, so
      * setting one leaves the other unchanged.
      */
-    @b("Position")
+    @SerializedName("Position")
     private String position;
-    @b("TimestampPosition")
+    @SerializedName("TimestampPosition")
     private String timestampPosition;
 
     public String getEmail() {

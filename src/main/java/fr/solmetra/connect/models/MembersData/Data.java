@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.MembersData;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,9 +12,9 @@ public class Data implements Serializable {
      * Contact resolves to fr.solmetra.connect.models.MembersData.Contact, not the Messenger one. The
      * list may be null.
      */
-    @b("Contacts")
+    @SerializedName("Contacts")
     private List<Contact> contacts = null;
-    @b("Infos")
+    @SerializedName("Infos")
     private Infos infos;
 
     public List<Contact> getContacts() {

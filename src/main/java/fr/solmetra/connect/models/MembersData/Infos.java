@@ -1,19 +1,19 @@
 package fr.solmetra.connect.models.MembersData;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Infos implements Serializable {
 
     private static final long serialVersionUID = -611325681992679036L;
-    @b("IdCreateurDuGroupe")
+    @SerializedName("IdCreateurDuGroupe")
     private String idCreateurDuGroupe;
     /**
      * The participant count is a String; Integer.parseInt throws NumberFormatException on null or
      * non-numeric text.
      */
-    @b("nbParticipants")
+    @SerializedName("nbParticipants")
     private String nbParticipants;
 
     public String getIdCreateurDuGroupe() {

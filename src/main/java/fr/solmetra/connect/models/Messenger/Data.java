@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.Messenger;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,22 +12,22 @@ import java.util.List;
 public class Data implements Serializable {
 
     private static final long serialVersionUID = -5143079959677380418L;
-    @b("Contacts")
+    @SerializedName("Contacts")
     private List<Contact> contacts = null;
-    @b("Groupes")
+    @SerializedName("Groupes")
     private List<Groupe> groupes = null;
     /**
      * All three lists start as null rather than empty; check each one before iterating.
      */
-    @b("Messagerie")
+    @SerializedName("Messagerie")
     private List<Messagerie> messagerie = null;
-    @b("NbBadgeIncidents")
+    @SerializedName("NbBadgeIncidents")
     private String nbBadgeIncidents;
     /**
      * Unlike the String badge count, NbMessagerie is a boxed Integer and may be null, which throws
      * NullPointerException when unboxed to int.
      */
-    @b("NbMessagerie")
+    @SerializedName("NbMessagerie")
     private Integer nbMessagerie;
 
     public List<Contact> getContacts() {

@@ -1,19 +1,19 @@
 package fr.solmetra.connect.models.Messenger;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Groupe implements Serializable{
 
     private static final long serialVersionUID = 2426000592094453493L;
-    @b("Actif")
+    @SerializedName("Actif")
     private String actif;
-    @b("Id")
+    @SerializedName("Id")
     private String id;
-    @b("IdSociete")
+    @SerializedName("IdSociete")
     private String idSociete;
-    @b("NomGroupe")
+    @SerializedName("NomGroupe")
     private String nomGroupe;
 
     private boolean isSelected;

@@ -1,6 +1,6 @@
 package fr.solmetra.connect.models.Messenger;
 
-import g.i.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,31 +11,31 @@ public class Messagerie implements Serializable {
      * dateHeure, timestamp and timeDernierMessage are separate Strings; none is computed from
      * another, so each must be set on its own.
      */
-    @b("DateHeure")
+    @SerializedName("DateHeure")
     private String dateHeure;
     /**
      * id is a boxed Integer, while the other classes hold ids as Strings. Compare it with equals,
      * not ==, because only values from -128 to 127 are guaranteed to be shared Integer instances.
      */
-    @b("Id")
+    @SerializedName("Id")
     private Integer id;
     /**
      * lu is a boxed Boolean and may be null; unboxing it in an if throws NullPointerException.
      */
-    @b("Lu")
+    @SerializedName("Lu")
     private Boolean lu;
-    @b("Message")
+    @SerializedName("Message")
     private String message;
-    @b("Nom")
+    @SerializedName("Nom")
     private String nom;
-    @b("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
-    @b("TimeDernierMessage")
+    @SerializedName("TimeDernierMessage")
     private String timeDernierMessage;
 
-    @b("IdCreateur")
+    @SerializedName("IdCreateur")
     private String idCreateur;
-    @b("image")
+    @SerializedName("image")
     private String image;
 
     public String getDateHeure() {
