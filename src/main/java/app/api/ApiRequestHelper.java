@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import java.text.SimpleDateFormat;
@@ -48,6 +50,8 @@ public final class ApiRequestHelper {
             service = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .client(client)
+                    // Answers are handled on the main thread, where the callbacks touch the views.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiService.class);

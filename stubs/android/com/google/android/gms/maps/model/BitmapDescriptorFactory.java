@@ -1,0 +1,21 @@
+/*
+ * STAND-IN for com.google.android.gms.maps.model.BitmapDescriptorFactory (Google Maps). Written for
+ * this app from its callers (AppUtils, LocalizeSearchClickListener); not Google's code.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image, 0);
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(null, resourceId);
+    }
+}
