@@ -60,10 +60,10 @@ public class GeofenceTransitionsIntentService extends IntentService {
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 
         // Stop on a geofencing error.
-        if (geofencingEvent.a != -1)
+        if (geofencingEvent.getErrorCode() != -1)
         {
             // Get the Geofence Status code from the GeofencingEvent
-            int statusCodeResult = geofencingEvent.a;
+            int statusCodeResult = geofencingEvent.getErrorCode();
 
             // Map the error code to a message
             String errorMessage = ApiRequestHelper.getErrorString(this, statusCodeResult);
@@ -75,7 +75,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
         }
 
         // Get the Geofence transition
-        int geofenceTransition = geofencingEvent.b;
+        int geofenceTransition = geofencingEvent.getGeofenceTransition();
 
         // Only ENTER and EXIT raise notifications; any other transition type is only logged.
         if(geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER)
@@ -83,14 +83,14 @@ public class GeofenceTransitionsIntentService extends IntentService {
             Log.e(TAG,"ENTRANCE");
 
             // Traverse the triggering geofences
-            for (Geofence event : ((GeofencingEvent) geofencingEvent).c)
+            for (Geofence event : ((GeofencingEvent) geofencingEvent).getTriggeringGeofences())
             {
                 // Iterate each geofence of the List of Geofences
                 for(Geofences geofence : AppConfig.getInstance().geofences)
                 {
                   // Matching is by id, so every configured geofence with the triggering id gets
                   // its own notification; ids absent from AppConfig are ignored.
-                  if(event.f().equals(geofence.getId()))
+                  if(event.getRequestId().equals(geofence.getId()))
                   {
                           // Enter notifications show the incident plus the short address in
                           // parentheses; exit ones show only the address. Each uses its own
@@ -103,8 +103,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
                 }
             }
 
-            int geofenceTransition2 = geofencingEvent.b;
-            List<Geofence> triggeringGeofences = geofencingEvent.c;
+            int geofenceTransition2 = geofencingEvent.getGeofenceTransition();
+            List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
 
             // Details are built and logged only after the notifications have been sent.
             String geofenceTransitionDetails = getGeofenceTransitionDetails(
@@ -124,13 +124,13 @@ public class GeofenceTransitionsIntentService extends IntentService {
             Log.e(TAG,"EXIT");
 
             // Traverse the triggering geofences
-            for (Geofence event : ((GeofencingEvent) geofencingEvent).c)
+            for (Geofence event : ((GeofencingEvent) geofencingEvent).getTriggeringGeofences())
             {
                 // Iterate each geofence of the List of Geofences
                 for(Geofences geofence : AppConfig.getInstance().geofences)
                 {
                     // Same id match as on entry; an exit for an unknown id sends nothing.
-                    if(event.f().equals(geofence.getId()))
+                    if(event.getRequestId().equals(geofence.getId()))
                     {
                         NotificationHelper.sendGeofenceNotification(getApplicationContext(),
                                 getString(R.string.notification_title_exit_geofence),
@@ -161,7 +161,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
         ArrayList triggeringGeofencesIdsList = new ArrayList();
         for (Geofence geofence : triggeringGeofences)
         {
-            triggeringGeofencesIdsList.add(geofence.f());
+            triggeringGeofencesIdsList.add(geofence.getRequestId());
         }
         // An empty trigger list leaves nothing after ": ".
         String triggeringGeofencesIdsString = TextUtils.join(", ",  triggeringGeofencesIdsList);

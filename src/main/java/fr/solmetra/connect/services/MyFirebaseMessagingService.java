@@ -43,36 +43,36 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Affichage sur le Logcat que le message a bien été reçu depuis le serveur
-        Timber.d(StringHelper.newBuilder("Jonas - onMessageReceived() MyFirebaseMsgService - From: ").append(remoteMessage.b.getString("from"))
+        Timber.d(StringHelper.newBuilder("Jonas - onMessageReceived() MyFirebaseMsgService - From: ").append(remoteMessage.getFrom())
                 .toString());
 
-        if (remoteMessage.s().size() > 0)
+        if (remoteMessage.getData().size() > 0)
         {
-            Timber.d(StringHelper.newBuilder("Jonas - onMessageReceived() - Message data payload : ").append(remoteMessage.s())
+            Timber.d(StringHelper.newBuilder("Jonas - onMessageReceived() - Message data payload : ").append(remoteMessage.getData())
                     .toString());
         }
 
         // Action à réaliser si le message contient une notification.
-        if (remoteMessage.t() != null)
+        if (remoteMessage.getNotification() != null)
         {
-            Timber.d(StringHelper.newBuilder("Jonas - onMessageReceived() - Message Notification Body : ").append(remoteMessage.t().a)
+            Timber.d(StringHelper.newBuilder("Jonas - onMessageReceived() - Message Notification Body : ").append(remoteMessage.getNotification().getBody())
                     .toString());
 
         }
 
         // The keyword is matched against every value in the payload, not only the Action value;
         // the first matching branch wins.
-        if (remoteMessage.s().containsKey("Action") &&
-                remoteMessage.s().containsValue("activiteMessagerie"))
+        if (remoteMessage.getData().containsKey("Action") &&
+                remoteMessage.getData().containsValue("activiteMessagerie"))
         {
             // Receivers read the conversation id from the idConversation extra; it is null when
             // the payload lacks IdGroupeDeDiscussion.
             Intent intent = new Intent("userWriting");
-            intent.putExtra("idConversation", remoteMessage.s().get("IdGroupeDeDiscussion"));
-            broadcastManager.c(intent);
+            intent.putExtra("idConversation", remoteMessage.getData().get("IdGroupeDeDiscussion"));
+            broadcastManager.sendBroadcast(intent);
         }
-        else if (remoteMessage.s().containsKey("Action") &&
-                remoteMessage.s().containsValue("majZonesIncidents"))
+        else if (remoteMessage.getData().containsKey("Action") &&
+                remoteMessage.getData().containsValue("majZonesIncidents"))
         {
             //Init des infos utilisateur & de la société
             JsonObject param = AppUtils.buildSocieteParams();
@@ -80,12 +80,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The refresh is enqueued, so this method returns before the geofence list is updated.
             ApiRequestHelper.enqueue(AppRequests.service.updateGeofenceList(param), new GeofencesCallback(FirebaseServiceInitializer.instance,MyFirebaseMessagingService.this));
         }
-        else if (remoteMessage.s().containsKey("Action") &&
-                remoteMessage.s().containsValue("nouveauMessage"))
+        else if (remoteMessage.getData().containsKey("Action") &&
+                remoteMessage.getData().containsValue("nouveauMessage"))
         {
             // This broadcast carries no extras.
             Intent intent = new Intent("newMessage");
-            broadcastManager.c(intent);
+            broadcastManager.sendBroadcast(intent);
         }
 
     }
@@ -94,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called with a refreshed registration token.
      */
     @Override
-    public void g(String token) {
+    public void onNewToken(String token) {
         Log.e("MyFirebaseMsgService", "Refreshed token");
 
         sendRegistrationToServer();
