@@ -12,7 +12,9 @@ import app.api.ReadyListener;
 import app.callbacks.AppConfig;
 import app.text.helpers.StringHelper;
 
-import g.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class SettingsProfileLoader implements ReadyListener {
     public final SettingsActivity activity;
@@ -27,8 +29,8 @@ public final class SettingsProfileLoader implements ReadyListener {
         ShimmerFrameLayout shimmerFrameLayout = settingsActivity.mShimmerViewContainer;
         // Without a shimmer view, nothing on the profile screen is filled.
         if (shimmerFrameLayout != null) {
-            if (shimmerFrameLayout.a()) {
-                settingsActivity.mShimmerViewContainer.d();
+            if (shimmerFrameLayout.isShimmerStarted()) {
+                settingsActivity.mShimmerViewContainer.stopShimmer();
             }
             settingsActivity.mShimmerViewContainer.setVisibility(8);
 
@@ -38,11 +40,11 @@ public final class SettingsProfileLoader implements ReadyListener {
                 // Only the text after the first comma is decoded. For example,
                 // "data:image/png;base64,AAAA" decodes "AAAA". With no comma, indexOf gives -1, so
                 // the whole string is decoded.
-                h_2 imageRequest = (h_2) g.c.a.b.g(settingsActivity).l().G(
+                RequestBuilder imageRequest = (RequestBuilder) Glide.with(settingsActivity).asDrawable().load(
                         Base64.decode(AppConfig.getInstance().accountData.getPhotoProfil().substring(AppConfig.getInstance().accountData.getPhotoProfil().indexOf(",") + 1), 0)
-                ).b(g.c.a.q.f_2.y()).m(R.drawable.ic_placeholder);
+                ).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_placeholder);
 
-                imageRequest.F(settingsActivity.profil_image);
+                imageRequest.into(settingsActivity.profil_image);
             }
 
             // Adds flag 8, Paint.UNDERLINE_TEXT_FLAG, and keeps the existing flags.

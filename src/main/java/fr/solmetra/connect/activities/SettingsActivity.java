@@ -28,7 +28,9 @@ import com.google.gson.JsonObject;
 
 import fr.solmetra.connect.R;
 
-import g.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.callbacks.FileDeleteTask;
 import app.ui.callbacks.SettingsProfileLoader;
@@ -50,9 +52,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
-import m.f0$a;
-import m.x;
-import m.y;
+import androidx.exifinterface.media.ExifInterface;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /***************************************************************************************************************
  * SettingsActivity
@@ -62,26 +66,26 @@ public class SettingsActivity extends BaseActivity {
     public final static int INITIAL_FLAG = 0x0000;
 
     /* _____________________________________________Declarations_______________________________________________ */
-    @BindView
+    @BindView(R.id.settings_telephone_number)
     public EditText telephone_number;
-    @BindView
+    @BindView(R.id.settings_mail_address)
     public EditText email;
-    @BindView
+    @BindView(R.id.setting_password)
     public EditText password;
-    @BindView
+    @BindView(R.id.settings_profil_name)
     public TextView first_name;
-    @BindView
+    @BindView(R.id.settings_profil_job)
     public TextView job;
-    @BindView
+    @BindView(R.id.sScrollview)
     public ScrollView sScrollview;
-    @BindView
+    @BindView(R.id.shimmer_view_container)
     public ShimmerFrameLayout mShimmerViewContainer;
     public SharedPreferences preferences;
-    @BindView
+    @BindView(R.id.settings_username)
     public EditText username;
-    @BindView
+    @BindView(R.id.incident_declaration_photo)
     public ImageView profil_image;
-    @BindView
+    @BindView(R.id.settings_profil_edit)
     public TextView edit_profil;
 
     /* ___________________________________________Initializations______________________________________________ */
@@ -92,16 +96,16 @@ public class SettingsActivity extends BaseActivity {
 
         ButterKnife.bind(this, getWindow().getDecorView());
         preferences = getBaseContext().getSharedPreferences("VAR", MODE_PRIVATE);
-        if (z() != null) {
-            AppUtils.setupToolbar(z(), getString(R.string.settings_title));
+        if (getSupportActionBar() != null) {
+            AppUtils.setupToolbar(getSupportActionBar(), getString(R.string.settings_title));
         }
         // The content stays invisible while the shimmer runs. Whatever handles the account
         // response has to show it again.
         sScrollview.setVisibility(View.INVISIBLE);
-        mShimmerViewContainer.c();
-        JsonObject jsonParams = AppUtils.buildAccountParams();
+        mShimmerViewContainer.startShimmer();
+        JsonObject jsonParams = AppUtils.buildSocieteParams();
         SettingsProfileLoader settingsSuccessListener = new SettingsProfileLoader(this);
-        ApiRequestHelper.enqueue(this, AppRequests.profileApi.getAccount(jsonParams), new AccountCallback(settingsSuccessListener, this));
+        ApiRequestHelper.enqueue(this, AppRequests.service.getAccount(jsonParams), new AccountCallback(settingsSuccessListener, this));
     }
 
     @Override
@@ -121,7 +125,7 @@ public class SettingsActivity extends BaseActivity {
                 try {
                     String file = null;
 
-                    y.b body = null;
+                    MultipartBody.Part body = null;
                     final Uri selectedImage = data.getData();
                     // A pick with no Uri throws here, before any file work or upload starts.
                     Objects.requireNonNull(selectedImage);
@@ -129,19 +133,19 @@ public class SettingsActivity extends BaseActivity {
 
                     // The original file goes as "image/jpg" without rotation, alongside the
                     // rotated copy built below.
-                    final f0$a reqFile = new f0$a(x.c("image/jpg"), new File(file));
+                    final RequestBody reqFile = RequestBody.create(MediaType.parse("image/jpg"), new File(file));
                     final Bitmap bitmap = BitmapFactory.decodeFile(new File(file).getAbsolutePath());
                     /* Correct the photo orientation from its EXIF data */
-                    e.l.a.a exifInterface = null;
+                    ExifInterface exifInterface = null;
                     try {
-                        exifInterface = new e.l.a.a(new File(new File(file).getAbsolutePath()).getAbsolutePath());
+                        exifInterface = new ExifInterface(new File(new File(file).getAbsolutePath()).getAbsolutePath());
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
                     // A missing or unreadable EXIF tag falls back to 1, meaning no change. Only 6,
                     // 3 and 8 are rotated. Other values, such as mirrored ones, are shown as
                     // decoded.
-                    int orientation = (exifInterface != null) ? exifInterface.e("Orientation", 1) : 1;
+                    int orientation = (exifInterface != null) ? exifInterface.getAttributeInt("Orientation", 1) : 1;
                     Bitmap adjustedBitmap;
                     switch (orientation) {
                         case 6: // rotated by 90°
@@ -170,12 +174,12 @@ public class SettingsActivity extends BaseActivity {
                     // prefix. With no comma, indexOf gives -1, so substring(0) keeps the whole
                     // string.
                     if (!AppConfig.getInstance().accountData.getPhotoProfil().isEmpty()) {
-                        ((h_2) g.c.a.b.g(SettingsActivity.this)
-                                .l()
-                                .G(Base64.decode(AppConfig.getInstance().accountData.getPhotoProfil().substring(AppConfig.getInstance().accountData.getPhotoProfil().indexOf(",") + 1), Base64.DEFAULT))
-                                .b(g.c.a.q.f_2.y())
-                                .m(R.drawable.ic_placeholder))
-                                .F(profil_image);
+                        ((RequestBuilder) Glide.with(SettingsActivity.this)
+                                .asDrawable()
+                                .load(Base64.decode(AppConfig.getInstance().accountData.getPhotoProfil().substring(AppConfig.getInstance().accountData.getPhotoProfil().indexOf(",") + 1), Base64.DEFAULT))
+                                .apply(RequestOptions.circleCropTransform())
+                                .placeholder(R.drawable.ic_placeholder))
+                                .into(profil_image);
                     }
                     // The file has a fixed name at the root of external storage, so each pick
                     // overwrites the last one. The path is passed to FileDeleteTask through the
@@ -187,15 +191,15 @@ public class SettingsActivity extends BaseActivity {
                     try {
                         File sourceFile = new File(path);
                         String fileName = sourceFile.getName();
-                        x type = x.c("image/jpg");
-                        body = ((y.b) null).b("file", fileName, new f0$a(type, sourceFile));
+                        MediaType type = MediaType.parse("image/jpg");
+                        body = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(type, sourceFile));
                     } catch (Exception e) {
                         if (e.getMessage() != null) {
                             Log.e("File ", e.getMessage());
                         }
                     }
                     FileDeleteTask fileDeleteTask = new FileDeleteTask(path);
-                    ApiRequestHelper.enqueue(this, AppRequests.profileApi.uploadCurrentUserPhoto(body, reqFile), new SuccessCheckCallback(fileDeleteTask));
+                    ApiRequestHelper.enqueue(this, AppRequests.service.uploadCurrentUserPhoto(body, reqFile), new SuccessCheckCallback(fileDeleteTask));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -223,14 +227,14 @@ public class SettingsActivity extends BaseActivity {
                 jsonParams.addProperty("motdepasse", password.getText().toString());
                 jsonParams.addProperty("telephoneportable", telephone_number.getText().toString());
                 SettingsTitleCallback settingsSuccessListener = new SettingsTitleCallback(this);
-                ApiRequestHelper.enqueue(this, AppRequests.profileApi.saveMyAccount(jsonParams), new ActionCallback(settingsSuccessListener, this));
+                ApiRequestHelper.enqueue(this, AppRequests.service.saveMyAccount(jsonParams), new ActionCallback(settingsSuccessListener, this));
             }
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         this.finish();
         return false;
     }

@@ -29,11 +29,11 @@ import app.text.helpers.StringHelper;
  * Edits the first name, last name and job of the shared accountData and saves them to the server.
  */
 public class SettingsEditProfileActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.profile_first_name)
     public EditText edit_first_name;
-    @BindView
+    @BindView(R.id.profile_job)
     public EditText edit_job;
-    @BindView
+    @BindView(R.id.profile_last_name)
     public EditText edit_last_name;
 
 
@@ -42,9 +42,9 @@ public class SettingsEditProfileActivity extends BaseActivity {
         Logger.debug("Milo - onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_edit_profil);
-        ButterKnife.a(this, getWindow().getDecorView());
-        if (z() != null) {
-            AppUtils.setupToolbar(z(), getString(R.string.profile_title));
+        ButterKnife.bind(this, getWindow().getDecorView());
+        if (getSupportActionBar() != null) {
+            AppUtils.setupToolbar(getSupportActionBar(), getString(R.string.profile_title));
         }
         // accountData must be non-null when this screen opens, because all three fields are
         // prefilled from it.
