@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.google.gson.JsonObject;
+import com.tapadoo.alerter.Alerter;
 
 import app.text.helpers.StringHelper;
 import app.ui.callbacks.DeclareIncidentCancelClickListener;
@@ -118,12 +119,12 @@ public final class IncidentSavedCallback implements Callback<SendNewIncidentData
                 Timber.d("Sam - showNewIncidentToast - 1");
                 // The toast body is the address the user typed. The activity is finished 3 seconds
                 // later, so the toast is visible first.
-                g.n.a.f_2 toast = g.n.a.f_2.a(activity);
-                toast.e(activity.getString(R.string.declare_incident_notification_new_incident));
-                toast.d(incidentAddress);
-                toast.c(R.drawable.ic_danger);
-                toast.b(R.color.colorOrange);
-                toast.f();
+                Alerter toast = Alerter.create(activity);
+                toast.setTitle(activity.getString(R.string.declare_incident_notification_new_incident));
+                toast.setText(incidentAddress);
+                toast.setIcon(R.drawable.ic_danger);
+                toast.setBackgroundColorRes(R.color.colorOrange);
+                toast.show();
                 // new Handler() binds to the calling thread's looper. Retrofit delivers callbacks
                 // on the main thread on Android, so the finish runs there.
                 Timber.d("Sam - showNewIncidentToast - 2");

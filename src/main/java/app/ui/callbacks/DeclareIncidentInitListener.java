@@ -26,8 +26,8 @@ public final class DeclareIncidentInitListener implements ReadyListener {
         // Without a shimmer view, the scroll view keeps its current visibility. The shimmer is
         // stopped only while it is running, then hidden.
         if (shimmerFrameLayout != null) {
-            if (shimmerFrameLayout.a()) {
-                incidentActivity.mShimmerViewContainer.d();
+            if (shimmerFrameLayout.isShimmerStarted()) {
+                incidentActivity.mShimmerViewContainer.stopShimmer();
             }
             incidentActivity.mShimmerViewContainer.setVisibility(8);
             incidentActivity.mScrollView.setVisibility(0);

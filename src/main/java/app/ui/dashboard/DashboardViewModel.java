@@ -1,18 +1,18 @@
 package app.ui.dashboard;
 
-import e.p.c0;
-import e.p.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one text value, fixed in the constructor and never changed in this class.
  */
-public class DashboardViewModel extends c0 {
+public class DashboardViewModel extends ViewModel {
 
-    public t<String> mText;
+    public MutableLiveData<String> mText;
 
     public DashboardViewModel() {
-        mText = new t<>();
-        mText.j("This is dashboard fragment");
+        mText = new MutableLiveData<>();
+        mText.setValue("This is dashboard fragment");
     }
 
 }

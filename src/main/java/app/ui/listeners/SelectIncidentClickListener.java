@@ -26,7 +26,7 @@ public final class SelectIncidentClickListener implements View.OnClickListener {
 		// The global index is stored before the event list is rebuilt and the change is notified,
 		// so both steps run after the selection has changed.
 		AppConfig.getInstance().currentIndex = position;
-		adapter.activity.setupEventList();
-		adapter.callback.notifyChanged();
+		adapter.activity.updatePreventButton();
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -19,6 +19,8 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +29,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.gson.JsonObject;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -40,7 +46,7 @@ import app.callbacks.BaseActivity;
 import app.callbacks.NewIncidentCallback;
 import app.callbacks.NewIncidentCallback2;
 import app.api.ApiRequestHelper;
-import app.ui.callbacks.DeclareIncidentCallback;
+import app.ui.callbacks.DeclareIncidentHost;
 import app.ui.callbacks.DeclareIncidentInitListener;
 import app.ui.callbacks.DeclareIncidentMapTouchListener;
 import app.ui.callbacks.DeclareIncidentNavigationListener;
@@ -53,19 +59,13 @@ import fr.solmetra.connect.locations.geolocalisation.GPSTracker;
 import fr.solmetra.connect.models.NewIncident.Consigne;
 import fr.solmetra.connect.utils.helpers.WorkAroundMapFragment;
 
-import g.i.a.b.i.d_2;
-import g.i.a.b.i.l_2;
-import g.i.a.b.i.m_2;
-import g.i.a.b.i.n_2;
-import g.i.a.b.i.o_2;
-
 import java.io.IOException;
 import java.util.Locale;
 
-public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.b.i.b.d_2, g.i.a.b.i.b.c, g.i.a.b.i.b.b_2, g.i.a.b.i.b.a {
+public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveCanceledListener, GoogleMap.OnCameraIdleListener {
 
     // GOOGLE MAP
-    public g.i.a.b.i.b googleMap;
+    public GoogleMap googleMap;
     // LOCATION
     public GPSTracker gpsTracker;
     public String lastPosition;            // sauvegarde de la derniere position
@@ -80,19 +80,19 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
     public int safetyInstructionId;
 
 
-    @BindView(R.id.described_address)
+    @BindView(R.id.declare_incident_edit_address)
     public TextView address;
-    @BindView(R.id.describe_incident)
+    @BindView(R.id.declare_incident_describe_situation)
     public Button describe_incident;
-    @BindView(R.id.button_safety_instruction)
+    @BindView(R.id.declare_incident_safety_instruction_button)
     public Button safety_instruction;
-    @BindView(R.id.checkBox_asking_answer)
+    @BindView(R.id.checkBox_activate_request)
     public CheckBox asking_answer_checkbox;
-    @BindView(R.id.button_prevent)
+    @BindView(R.id.button_prevent_employees)
     public Button prevent;
-    @BindView(R.id.seekbar)
+    @BindView(R.id.seekBar)
     public IndicatorSeekBar seekbar;
-    @BindView(R.id.radiation_indicator)
+    @BindView(R.id.declare_incident_seekbar_data)
     public TextView radiation_indicator;
     @BindView(R.id.min_km)
     public TextView min_km;
@@ -100,11 +100,11 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
     public TextView max_km;
     @BindView(R.id.shimmer_view_container)
     public ShimmerFrameLayout mShimmerViewContainer;
-    @BindView(R.id.scrollView_declare_incident)
+    @BindView(R.id.scrollview_declare_incident)
     public ScrollView mScrollView;
-    @BindView(R.id.checkBox_send_sms)
+    @BindView(R.id.checkbox_send_by_sms)
     public CheckBox send_sms;
-    @BindView(R.id.safety_question)
+    @BindView(R.id.declare_incident_security_answer_button)
     public Button safety_question;
 
     @Override
@@ -113,11 +113,11 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
         return false;
     }
 
-    @OnClick(R.id.getMyLocation)
+    @OnClick(R.id.declare_incident_set_map_position)
     public void onClickCenterMap() {
         // Needs googleMap, which is set only once n() has run.
         LatLng target = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
-        this.googleMap.c(g.i.a.b.d.p.d_2.k(target, 18.0F));
+        this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(target, 18.0F));
     }
 
     public final void initFromPrefilledData() {
@@ -242,7 +242,7 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
                 seekbar.setMax(AppState.defaultDistance);
                 seekbar.setTickCount(7);
                 seekbar.setProgress(seekbar.getMax() / 2);
-                seekbar.setOnSeekChangeListener(new DeclareIncidentCallback(this));
+                seekbar.setOnSeekChangeListener(new DeclareIncidentHost(this));
             }
         } else {
             setCollaboratorsGroup(null);
@@ -257,7 +257,7 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.setItemAnimator(new e.u.b.c());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         SelectIncidentListAdapter myAdapter = new SelectIncidentListAdapter(AppConfig.getInstance().typeIncidents, this);
         mRecyclerView.setAdapter(myAdapter);
 
@@ -281,9 +281,9 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
 
     // Called once the map is ready
     @Override
-    public void n(g.i.a.b.i.b g_maps) {
+    public void onMapReady(GoogleMap g_maps) {
         try {
-            boolean success = g_maps.g(g.i.a.b.i.h.d_2.s(this, R.raw.personnalisation_map_google));
+            boolean success = g_maps.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.personnalisation_map_google));
             if (!success) {
                 Log.e("Alex", "Style parsing failed.");
             }
@@ -294,11 +294,11 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
         this.googleMap = g_maps;
         // Centres on the GPS position before the permission check, so centring happens even
         // without location permission.
-        this.googleMap.c(g.i.a.b.d.p.d_2.k(new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude()), 18.0F));
+        this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude()), 18.0F));
 
         // Check if the permissions are granted
-        if (e.i.c.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                e.i.c.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             //Do Nothing
             return;
@@ -306,43 +306,13 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
         }
 
         // Location layer, UI settings and map listeners, set through the map delegates
-        try {
-            googleMap.a.c0(true);
-        } catch (RemoteException ex) {
-            // Each delegate call wraps RemoteException in an unchecked exception, so any failure
-            // aborts the remaining setup.
-            throw new g.i.a.b.i.h.h_2(ex);
-        }
-        try {
-            googleMap.e().a.e0(false);
-        } catch (RemoteException ex) {
-            throw new g.i.a.b.i.h.h_2(ex);
-        }
-        try {
-            googleMap.e().a.Z(false);
-        } catch (RemoteException ex) {
-            throw new g.i.a.b.i.h.h_2(ex);
-        }
-        try {
-            googleMap.a.J(new o_2(this));
-        } catch (RemoteException ex) {
-            throw new g.i.a.b.i.h.h_2(ex);
-        }
-        try {
-            googleMap.a.S(new l_2(this));
-        } catch (RemoteException ex) {
-            throw new g.i.a.b.i.h.h_2(ex);
-        }
-        try {
-            googleMap.a.F0(new m_2(this));
-        } catch (RemoteException ex) {
-            throw new g.i.a.b.i.h.h_2(ex);
-        }
-        try {
-            googleMap.a.z(new n_2(this));
-        } catch (RemoteException ex) {
-            throw new g.i.a.b.i.h.h_2(ex);
-        }
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setOnCameraMoveStartedListener(this);
+        googleMap.setOnCameraMoveListener(this);
+        googleMap.setOnCameraMoveCanceledListener(this);
 
         onClickCenterMap();
     }
@@ -467,7 +437,7 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.setItemAnimator(new e.u.b.c());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         WarningGroupListAdapter myAdapter = new WarningGroupListAdapter(AppConfig.getInstance().groupes, AppConfig.getInstance().checkedStates);
         mRecyclerView.setAdapter(myAdapter);
@@ -525,7 +495,7 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
                 // Stored as "lat,lng", e.g. "48.85,2.35".
                 lastPosition = String.valueOf(res_lat) + "," + String.valueOf(res_lng);
 
-                this.googleMap.c(g.i.a.b.d.p.d_2.k(new LatLng(res_lat, res_lng), 18.0F));
+                this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(res_lat, res_lng), 18.0F));
             } catch (IOException e) {
                 Timber.d("Alex - Erreur 3  - " + e.toString());
             }
@@ -572,6 +542,22 @@ public class DeclareIncidentActivity extends BaseActivity implements d_2, g.i.a.
 
         // Re-evaluated after every result, since any of them may change validity.
         updatePreventButton();
+    }
+
+    @Override
+    public void onCameraMoveStarted(int reason) {
+    }
+
+    @Override
+    public void onCameraMove() {
+    }
+
+    @Override
+    public void onCameraMoveCanceled() {
+    }
+
+    @Override
+    public void onCameraIdle() {
     }
 
 }

@@ -71,8 +71,8 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
         Intent intent = new Intent(activity, DeclareIncidentDescriptionActivity.class);
         intent.putExtra("description", activity.describe_incident.getText().toString());
         intent.putExtra("title",
-                AppConfig.getInstance().selectedIncidentTypeIndex != -1
-                ? AppConfig.getInstance().incidentTypes.get(AppConfig.getInstance().selectedIncidentTypeIndex).getNom()
+                AppConfig.getInstance().currentIndex != -1
+                ? AppConfig.getInstance().typeIncidents.get(AppConfig.getInstance().currentIndex).getNom()
                 : activity.getResources().getString(R.string.declare_incident_error_unknown));
         activity.startActivityForResult(intent, 2024);
       }
@@ -94,20 +94,20 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
           String idSociete = AppConfig.getInstance().company.getIdSociete().toString();
           // Precondition: an incident type has been chosen. The index must be a valid position in
           // incidentTypes, because -1 is not a list position.
-          String cle = AppConfig.getInstance().incidentTypes.get(AppConfig.getInstance().selectedIncidentTypeIndex).getCle();
+          String cle = AppConfig.getInstance().typeIncidents.get(AppConfig.getInstance().currentIndex).getCle();
           // Selected group ids joined with "-"
           StringBuilder builder = new StringBuilder();
           // selectedGroups and groups are walked with the same index, so flag i refers to group i
           // and both lists must keep the same order. With flags [true, false, true] and group ids
           // 4, 7 and 9 this gives "4-9". When no flag is set it gives an empty string.
-          for (int i = 0; i < AppConfig.getInstance().selectedGroups.size(); i++) {
-            if (AppConfig.getInstance().selectedGroups.get(i).booleanValue()) {
-              Timber.d("Sam - " + AppConfig.getInstance().selectedGroups.get(i).toString());
+          for (int i = 0; i < AppConfig.getInstance().checkedStates.size(); i++) {
+            if (AppConfig.getInstance().checkedStates.get(i).booleanValue()) {
+              Timber.d("Sam - " + AppConfig.getInstance().checkedStates.get(i).toString());
               // The separator goes only between ids and never before the first one.
               if (builder.length() != 0) {
                 builder.append("-");
               }
-              builder.append(AppConfig.getInstance().groups.get(i).getId());
+              builder.append(AppConfig.getInstance().groupes.get(i).getId());
             }
           }
           String selectedGroups = builder.toString();
@@ -118,25 +118,25 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
           object.addProperty("EnvoyerSMS", sendSms);
           object.addProperty("groupesSelectionnes", selectedGroups);
           object.addProperty("IdSociete", idSociete);
-          object.addProperty("coordonnees", activity.coordinates);
+          object.addProperty("coordonnees", activity.lastPosition);
           object.addProperty("typeIncident", cle);
           Timber.d("Sam - button_prevent_employees 2");
           // Advanced mode adds the reply request, the safety instruction id, the radius and the
           // update flag to the same payload.
-          if (AppConfig.getInstance().advancedMode) {
+          if (AppConfig.getInstance().loaded) {
             Timber.d("Sam - button_prevent_employees 3");
             String askingAnswer = String.valueOf(activity.asking_answer_checkbox.isChecked());
-            String idSafety = String.valueOf(activity.idSafety);
-            String idIncident = activity.idIncident;
+            String idSafety = String.valueOf(activity.safetyInstructionId);
+            String idIncident = activity.incidentId;
             String question = activity.safety_question.getText().toString();
-            Timber.d("Sam - this.progress : " + activity.progress);
-            Timber.d("Sam - id_incident : " + activity.idIncident);
-            Timber.d("Sam - id_incident.length : " + String.valueOf(activity.idIncident.length()));
+            Timber.d("Sam - this.progress : " + activity.radiusText);
+            Timber.d("Sam - id_incident : " + activity.incidentId);
+            Timber.d("Sam - id_incident.length : " + String.valueOf(activity.incidentId.length()));
             Timber.d("Sam - id_safety : " + idSafety);
             // Radius is entered in km and sent in meters
-            String radius = Double.toString(Double.parseDouble(activity.progress) * 1000.0);
+            String radius = Double.toString(Double.parseDouble(activity.radiusText) * 1000.0);
             Timber.d("Sam - Radius : " + radius);
-            String currentIdIncident = activity.idIncident;
+            String currentIdIncident = activity.incidentId;
             String idIncidentValue;
             String update;
             // A non-empty idIncident is sent with update "true". A null or empty one sends an
@@ -144,7 +144,7 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
             if (currentIdIncident != null && currentIdIncident.length() > 0) {
               Timber.d("Sam - IdIncident Non null : " + idIncident);
               Timber.d(idIncident);
-              idIncidentValue = activity.idIncident;
+              idIncidentValue = activity.incidentId;
               update = "true";
             } else {
               update = "false";
@@ -161,23 +161,23 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
             object.addProperty("ZoneDeRayonnement", radius);
           }
           DeclareIncidentHolder holder = new DeclareIncidentHolder(activity);
-          ApiRequestHelper.enqueue(activity, AppRequests.api.saveMyIncident(object), new IncidentSavedCallback(holder));
+          ApiRequestHelper.enqueue(activity, AppRequests.service.saveMyIncident(object), new IncidentSavedCallback(holder));
         } else {
           // Each check treats the placeholder text from resources the same as an empty field.
           boolean isDefaultAddress = activity.address.getText().toString()
                   .equals(activity.getResources().getString(R.string.declare_incident_text_where));
           boolean hasAddress = !isDefaultAddress && !activity.address.getText().toString().isEmpty();
-          boolean hasType = AppConfig.getInstance().selectedIncidentTypeIndex != -1;
+          boolean hasType = AppConfig.getInstance().currentIndex != -1;
           boolean hasDescription = !activity.describe_incident.getText().toString()
                   .equals(activity.getResources().getString(R.string.declare_incident_text_describe_the_situation))
                   && !activity.describe_incident.getText().toString().isEmpty();
           boolean validRadius = true;
-          // The radius is checked only in advanced mode, against 1 to AppState.maxRadius with both
+          // The radius is checked only in advanced mode, against 1 to AppState.defaultDistance with both
           // ends allowed. With maxRadius 10, "0.5" and "10.5" fail and "10" passes.
-          if (AppConfig.getInstance().advancedMode) {
-            validRadius = Float.parseFloat(activity.progress) <= AppState.maxRadius
-                    && Float.parseFloat(activity.progress) >= 1.0F
-                    && activity.progress != null;
+          if (AppConfig.getInstance().loaded) {
+            validRadius = Float.parseFloat(activity.radiusText) <= AppState.defaultDistance
+                    && Float.parseFloat(activity.radiusText) >= 1.0F
+                    && activity.radiusText != null;
           }
           Resources resources;
           int messageId;
@@ -203,7 +203,7 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
             resources = activity.getResources();
             messageId = R.string.declare_incident_error_radius;
           }
-          NotificationHelper.showMessage(activity, resources.getString(messageId));
+          NotificationHelper.showInformationToast(activity, resources.getString(messageId));
         }
       }
     });

@@ -42,7 +42,7 @@ public class DeclareIncidentCheckSafetyActivity_ViewBinding implements Unbinder 
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View p1) {
-        AppUtils.openMessaging(target);
+        AppUtils.openMessenger(target);
       }
     });
     view = Utils.findRequiredView(source, R.id.ic_phone_white, "method 'onClickCall'");

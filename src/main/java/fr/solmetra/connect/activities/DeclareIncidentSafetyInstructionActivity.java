@@ -28,15 +28,15 @@ public class DeclareIncidentSafetyInstructionActivity extends BaseActivity {
     // class.
     ButterKnife.bind(this, getWindow().getDecorView());
 
-    if (z() != null) {
-      AppUtils.setupToolbar(z(), getString(R.string.safety_instruction_title));
+    if (getSupportActionBar() != null) {
+      AppUtils.setupToolbar(getSupportActionBar(), getString(R.string.safety_instruction_title));
     }
 
     // This replaces the view ButterKnife just bound with the view found under the same id.
     safety_instruction_recyclerview = findViewById(R.id.safety_instruction_recyclerview);
     LinearLayoutManager linearLayoutManager =
       new LinearLayoutManager(getApplicationContext());
-    linearLayoutManager.C1(RecyclerView.VERTICAL);
+    linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
     safety_instruction_recyclerview.setLayoutManager(linearLayoutManager);
     safety_instruction_recyclerview.setItemAnimator(new DefaultItemAnimator());
     // The adapter is built once from AppConfig's consignes when the screen is created, with this
@@ -46,7 +46,7 @@ public class DeclareIncidentSafetyInstructionActivity extends BaseActivity {
   }
 
   @Override
-  public boolean C() {
+  public boolean onSupportNavigateUp() {
     finish();
     return false;
   }

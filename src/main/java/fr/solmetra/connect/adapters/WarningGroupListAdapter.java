@@ -61,6 +61,9 @@ public class WarningGroupListAdapter extends RecyclerView.Adapter<WarningGroupLi
 
     @Override
     public void onBindViewHolder(WarningGroupListAdapter.MyViewHolder holder, int position) {
+        // A fresh listener per bind ties the toggle to this position and group. It replaces the
+        // recycled row's listener before the state is set, so setChecked writes this row's slot.
+        holder.toggle.setOnCheckedChangeListener(new WarningGroupCheckedListener(this, position, this.groups.get(position)));
         // Both branches set the state explicitly so a recycled toggle never keeps an earlier row's
         // value.
         if (this.checkedStates.get(position)) holder.toggle.setChecked(true);
@@ -69,9 +72,6 @@ public class WarningGroupListAdapter extends RecyclerView.Adapter<WarningGroupLi
 
         String str = "onBindViewHolder - " + this.groups.get(position).getId() + " - " + this.groups.get(position).getNomGroupe();
         Logger.debug(str);
-
-        // A fresh listener per bind ties the toggle to this position and group.
-        holder.toggle.setOnCheckedChangeListener(new WarningGroupCheckedListener(this, position, this.groups.get(position)));
     }
 
     @Override

@@ -12,13 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
-
-import e.m.b.e_2;
-import e.p.d0;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.activities.DeclareIncidentActivity;
@@ -49,74 +49,74 @@ public class DeclareIncidentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        new d0(this).a(DashboardViewModel.class);
+        new ViewModelProvider(this).get(DashboardViewModel.class);
 
         View root = inflater.inflate(R.layout.fragment_declare_incident, container, false);
         // The unbinder is released in W. W must run at most once per bind, because the binding
         // throws when it is cleared twice.
-        unbinder = ButterKnife.a(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         // The host is cast to HomeFragmentActivity, so attaching this fragment to any other
         // activity throws ClassCastException.
-        if (l() != null) {
-            ((HomeFragmentActivity) l()).setActionBarTitle("");
+        if (getActivity() != null) {
+            ((HomeFragmentActivity) getActivity()).setActionBarTitle("");
         }
 
-        A0(true);
+        setHasOptionsMenu(true);
         return root;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int i = item.getItemId();
 
         if (i == R.id.settings) {
-            Intent intent = new Intent(l(), SettingsActivity.class);
-            I0(intent);
+            Intent intent = new Intent(getActivity(), SettingsActivity.class);
+            startActivity(intent);
         }
 
         return false;
     }
 
     @OnClick()
-    @o.a.a.a(1080)
+    @AfterPermissionGranted(1080)
     public void onClickCallEmergency() {
         String[] permissions = {Manifest.permission.CALL_PHONE};
-        e_2 activity = l();
+        FragmentActivity activity = getActivity();
         // Fails with NullPointerException when there is no host activity, before the permission
         // check is reached.
         Objects.requireNonNull(activity);
         // When CALL_PHONE is missing, only the permission request is made and this tap places no
         // call.
         if (ApiRequestHelper.hasPermissions((Context) activity, permissions))
-            AppUtils.call(p(), AppConfig.getInstance().company.getNumeroDurgence());
+            AppUtils.call(getContext(), AppConfig.getInstance().company.getNumeroDurgence());
         else
-            ApiRequestHelper.requestPermission(l(), Manifest.permission.CALL_PHONE);
+            ApiRequestHelper.requestPermission(getActivity(), Manifest.permission.CALL_PHONE);
     }
 
-    @o.a.a.a(1080)
+    @AfterPermissionGranted(1080)
     @OnClick()
     public void onClickGiveAlert() {
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
-        e_2 activity = l();
+        FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
         // Fine location must be granted before the declaration screen opens. Otherwise this tap
         // only requests it.
         if (ApiRequestHelper.hasPermissions((Context) activity, permissions))
-            I0(new Intent(t0(), DeclareIncidentActivity.class));
+            startActivity(new Intent(requireContext(), DeclareIncidentActivity.class));
         else
-            ApiRequestHelper.requestPermission(l(), Manifest.permission.ACCESS_FINE_LOCATION);
+            ApiRequestHelper.requestPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
