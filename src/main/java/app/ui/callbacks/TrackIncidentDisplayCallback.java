@@ -10,6 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.callbacks.AppConfig;
@@ -20,8 +25,6 @@ import app.ui.incident.MapOverlayFactory;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.activities.TrackIncidentActivity;
-
-import g.c.a.h_2;
 
 import java.util.Objects;
 
@@ -40,23 +43,23 @@ public final class TrackIncidentDisplayCallback implements app.api.ReadyListener
         // getEtat() must be a numeric string; Integer.parseInt throws NumberFormatException
         // otherwise, before any overlay is built.
         IncidentIconResolver incidentIconResolver = new IncidentIconResolver(AppConfig.getInstance().incident.getCle(), Integer.parseInt(AppConfig.getInstance().incident.getEtat()));
-        LatLng latLng = AppUtils.parseCoordinate(AppConfig.getInstance().incident.getCoordonnee());
+        LatLng latLng = AppUtils.parseLatLng(AppConfig.getInstance().incident.getCoordonnee());
         // Geofence background and state icon marker options are both built at the same coordinate,
         // background first.
-        trackIncidentActivity.googleMap.b(mapOverlayFactory.createMarkerOptions(latLng, incidentIconResolver.getGeofenceBackground()));
-        trackIncidentActivity.googleMap.b(mapOverlayFactory.createMarkerOptions(latLng, incidentIconResolver.getStateIcon()));
+        trackIncidentActivity.googleMap.addMarker(mapOverlayFactory.createMarkerOptions(latLng, incidentIconResolver.getGeofenceBackground()));
+        trackIncidentActivity.googleMap.addMarker(mapOverlayFactory.createMarkerOptions(latLng, incidentIconResolver.getStateIcon()));
         // The circle built from the incident also drives the camera, with its zoom taken from
         // AppUtils.getZoomLevel.
-        g.i.a.b.i.h.b referenceCircle = trackIncidentActivity.googleMap.a(mapOverlayFactory.createCircleOptions(latLng, AppConfig.getInstance().incident));
-        trackIncidentActivity.googleMap.f(g.i.a.b.d.p.d_2.k(referenceCircle.a(), AppUtils.getZoomLevel(referenceCircle)));
+        Circle referenceCircle = trackIncidentActivity.googleMap.addCircle(mapOverlayFactory.createCircleOptions(latLng, AppConfig.getInstance().incident));
+        trackIncidentActivity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(referenceCircle.getCenter(), AppUtils.getZoomLevel(referenceCircle)));
         ShimmerFrameLayout shimmerFrameLayout = trackIncidentActivity.mShimmerViewContainer;
         // Without the shimmer container the method returns here, so no text, safety card or event
         // list is set.
         if (shimmerFrameLayout == null) {
             return;
         }
-        if (shimmerFrameLayout.a()) {
-            trackIncidentActivity.mShimmerViewContainer.d();
+        if (shimmerFrameLayout.isShimmerStarted()) {
+            trackIncidentActivity.mShimmerViewContainer.stopShimmer();
         }
         trackIncidentActivity.mShimmerViewContainer.setVisibility(8);
         trackIncidentActivity.tScrollView.setVisibility(0);
@@ -68,10 +71,10 @@ public final class TrackIncidentDisplayCallback implements app.api.ReadyListener
         // controls; without it, safety instructions.
         if (AppConfig.getInstance().loaded) {
             if (trackIncidentActivity.incident_declaration_img != null) {
-                ((h_2) g.c.a.b.g(trackIncidentActivity).l()
-                        .G(Base64.decode(AppConfig.getInstance().utilisateur.getPhotoProfil()
-                        .substring(AppConfig.getInstance().utilisateur.getPhotoProfil().indexOf(",") + 1), 0)).b(g.c.a.q.f_2.y())
-                        .m(R.drawable.ic_placeholder)).F(trackIncidentActivity.incident_declaration_img);
+                ((RequestBuilder) Glide.with(trackIncidentActivity).asBitmap()
+                        .load(Base64.decode(AppConfig.getInstance().utilisateur.getPhotoProfil()
+                        .substring(AppConfig.getInstance().utilisateur.getPhotoProfil().indexOf(",") + 1), 0)).apply(RequestOptions.circleCropTransform())
+                        .placeholder(R.drawable.ic_placeholder)).into(trackIncidentActivity.incident_declaration_img);
             }
             trackIncidentActivity.incident_title.setText(AppConfig.getInstance().incident.getNom());
             trackIncidentActivity.incident_date.setText(ApiRequestHelper.formatDate(AppConfig.getInstance().incident.getTimestamp(), "EEEE d MMM yy \u00e0 HH:mm"));
@@ -165,7 +168,7 @@ public final class TrackIncidentDisplayCallback implements app.api.ReadyListener
         if (AppConfig.getInstance().loaded) {
             Timber.d("Jordan - setSafetyCheck - Referent - cardview hide");
         } else {
-            Timber.d(StringHelper.logAndNewBuilder("Jordan - setSafetyCheck - Pas Referent - cardview visible", new Object[0],
+            Timber.d(StringHelper.logAndAppend("Jordan - setSafetyCheck - Pas Referent - cardview visible", new Object[0],
                     "Jordan - setSafetyCheck ? ").append(AppConfig.getInstance().safetyCheck).toString());
             if (AppConfig.getInstance().safetyCheck == 1) {
                 trackIncidentActivity.cardview_safetycheck.setVisibility(8);

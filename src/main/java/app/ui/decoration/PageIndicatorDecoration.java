@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A RecyclerView ItemDecoration that makes room for a row of dots representing the pages in the RecyclerView.
  */
-public class PageIndicatorDecoration extends RecyclerView.l_2 {
+public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
     /**
      * Taken from the system display metrics, not from the RecyclerView's context. At density 2.0,
      * the sizes below are 32, 8 and 24 px.
@@ -44,17 +44,16 @@ public class PageIndicatorDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        ((RecyclerView.n_2)view.getLayoutParams()).a();
-        outRect.set(0, 0, 0, 0);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Every item gets bottomOffset of empty space below it, and the dots are drawn inside that
         // band.
         outRect.bottom = bottomOffset;
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.x state) {
-        int itemCount = parent.getAdapter().a();
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        int itemCount = parent.getAdapter().getItemCount();
 
         // center horizontally, calculate width and subtract half from center
         float totalLength = dotSize * itemCount;
@@ -71,14 +70,14 @@ public class PageIndicatorDecoration extends RecyclerView.l_2 {
 
         //find active page (which should be highlighted)
         LinearLayoutManager layoutManager = (LinearLayoutManager)parent.getLayoutManager();
-        int activePosition = layoutManager.k1();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         // With no visible position, only the inactive dots are drawn.
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
         //find offset of active page (if the user is scrolling)
-        View activeChild = layoutManager.t(activePosition);
+        View activeChild = layoutManager.findViewByPosition(activePosition);
         int left = activeChild.getLeft();
         int width = activeChild.getWidth();
 

@@ -1,18 +1,18 @@
 package app.ui.home;
 
-import e.p.c0;
-import e.p.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one text value, fixed in the constructor and never changed in this class.
  */
-public class HomeViewModel extends c0 {
+public class HomeViewModel extends ViewModel {
 
-    public t<String> mText;
+    public MutableLiveData<String> mText;
 
     public HomeViewModel() {
-        mText = new t<>();
-        mText.j("This is home fragment");
+        mText = new MutableLiveData<>();
+        mText.setValue("This is home fragment");
     }
 
 }

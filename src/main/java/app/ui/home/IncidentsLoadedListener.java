@@ -25,8 +25,8 @@ public final class IncidentsLoadedListener implements ReadyListener {
         ShimmerFrameLayout mShimmerViewContainer = fragment.mShimmerViewContainer;
         // A null placeholder skips hiding; the adapter is still built.
         if (mShimmerViewContainer != null) {
-            if (mShimmerViewContainer.a()) {
-                fragment.mShimmerViewContainer.d();
+            if (mShimmerViewContainer.isShimmerStarted()) {
+                fragment.mShimmerViewContainer.stopShimmer();
             }
             fragment.mShimmerViewContainer.setVisibility(View.GONE);
         }

@@ -15,8 +15,8 @@ public final class EventRemoveCallback implements ReadyListener {
         // The index was captured when the callback was built, so the list must not have shifted
         // since.
         adapter.events.remove(position);
-        adapter.b_3.d(position, 1);
-        adapter.b_3.c(position, adapter.events.size());
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.events.size());
     }
 
     public EventRemoveCallback(EventListAdapter adapter, int position) {

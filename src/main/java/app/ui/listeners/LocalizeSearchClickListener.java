@@ -36,7 +36,7 @@ public class LocalizeSearchClickListener implements View.OnClickListener {
                 .title(collaborateur.getPrenomNom()));
         // This passes a camera update centred on the same parsed position at zoom level 18, which
         // is street-level detail.
-        adapter.callback.c(CameraUpdateFactory
+        adapter.callback.animateCamera(CameraUpdateFactory
                 .newLatLngZoom(AppUtils.parseLatLng(collaborateur.getPosition()), 18));
     }
 }

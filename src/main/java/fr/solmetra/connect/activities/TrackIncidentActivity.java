@@ -3,7 +3,6 @@ package fr.solmetra.connect.activities;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,7 +24,6 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.MapStyleOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.gson.JsonObject;
 
 import fr.solmetra.connect.R;
@@ -54,47 +52,47 @@ import java.util.Objects;
  */
 public class TrackIncidentActivity extends BaseActivity implements OnMapReadyCallback {
     public static final int DEFAULT_CODE;
-    @BindView
+    @BindView(R.id.incident_good_practices)
     public CardView cardview_good_practice;
-    @BindView
+    @BindView(R.id.incident_cardview_safetycheck)
     public CardView cardview_safetycheck;
-    @BindView
+    @BindView(R.id.cardview_do_you_want_to_diffuse)
     public CardView do_you_want_to_diffuse_cardview;
-    @BindView
+    @BindView(R.id.horizontal_line_mark_as_finished)
     public View horizontal_line;
-    @BindView
+    @BindView(R.id.incident_address)
     public TextView incident_address;
-    @BindView
+    @BindView(R.id.incident_date)
     public TextView incident_date;
-    @BindView
+    @BindView(R.id.incident_declaraction_photo_cardview)
     public ImageView incident_declaration_img;
-    @BindView
+    @BindView(R.id.incident_declaration_job)
     public TextView incident_declaration_job;
-    @BindView
+    @BindView(R.id.incident_declaration_name)
     public TextView incident_declaration_name;
-    @BindView
+    @BindView(R.id.incident_description)
     public TextView incident_description;
-    @BindView
+    @BindView(R.id.incident_distance)
     public TextView incident_distance;
-    @BindView
+    @BindView(R.id.incident_event_recyclerview)
     public RecyclerView incident_event_recyclerview;
-    @BindView
+    @BindView(R.id.incident_good_practices_content)
     public TextView incident_good_practice_content;
-    @BindView
+    @BindView(R.id.incident_good_practice_title)
     public TextView incident_good_practice_title;
-    @BindView
+    @BindView(R.id.incident_follow_person_number)
     public TextView incident_in_danger;
-    @BindView
+    @BindView(R.id.incident_follow_person_number3)
     public TextView incident_safe;
-    @BindView
+    @BindView(R.id.incident_title)
     public TextView incident_title;
-    @BindView
+    @BindView(R.id.incident_follow_person_number2)
     public TextView incident_without_answer;
-    @BindView
+    @BindView(R.id.shimmer_view_container)
     public ShimmerFrameLayout mShimmerViewContainer;
-    @BindView
+    @BindView(R.id.incident_event_checkbox)
     public CheckBox mark_as_finished_checkbox;
-    @BindView
+    @BindView(R.id.incident_event_checkkox_text)
     public TextView mark_as_finished_textview;
     public GoogleMap googleMap;
     /**
@@ -102,7 +100,7 @@ public class TrackIncidentActivity extends BaseActivity implements OnMapReadyCal
      * closes the screen instead.
      */
     public int eventRequestCode = 2000;
-    @BindView
+    @BindView(R.id.tScrollview)
     public ScrollView tScrollView;
 
     static {
@@ -114,8 +112,8 @@ public class TrackIncidentActivity extends BaseActivity implements OnMapReadyCal
      * there.
      */
     public final void setupEventList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.C1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(1);
         this.incident_event_recyclerview.setLayoutManager(layoutManager);
         this.incident_event_recyclerview.setNestedScrollingEnabled(true);
         StringHelper.setDefaultItemAnimator(this.incident_event_recyclerview);
@@ -144,20 +142,10 @@ public class TrackIncidentActivity extends BaseActivity implements OnMapReadyCal
             }
         GoogleMap currentMap = this.googleMap;
         Objects.requireNonNull(currentMap);
-        // The checked RemoteException is rethrown as an unchecked RuntimeRemoteException, since
-        // this callback cannot declare it.
-        try {
-            currentMap.a.c0(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        currentMap.setMyLocationEnabled(true);
         UiSettings uiSettings = this.googleMap.getUiSettings();
         Objects.requireNonNull(uiSettings);
-        try {
-            uiSettings.a.Z(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        uiSettings.setMyLocationButtonEnabled(false);
     }
 
     @Override
@@ -190,7 +178,7 @@ public class TrackIncidentActivity extends BaseActivity implements OnMapReadyCal
             layout = R.layout.activity_track_incident_user;
         }
         setContentView(layout);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // The same R.id.map fragment is looked up twice. The first lookup tolerates null, but the
         // second requires the fragment to exist and to be a WorkAroundMapFragment, or the cast
         // fails.
@@ -215,7 +203,7 @@ public class TrackIncidentActivity extends BaseActivity implements OnMapReadyCal
         if (this.do_you_want_to_diffuse_cardview != null) {
             this.do_you_want_to_diffuse_cardview.setVisibility(4);
         }
-        this.mShimmerViewContainer.c();
+        this.mShimmerViewContainer.startShimmer();
         // The "distance" extra is handed to IncidentCallback together with the display callback.
         String distance = getIntent().getStringExtra("distance");
         TrackIncidentDisplayCallback displayCallback = new TrackIncidentDisplayCallback(this);

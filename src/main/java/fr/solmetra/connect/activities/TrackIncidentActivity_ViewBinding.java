@@ -100,22 +100,21 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
             safetycheckYes.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View clicked) {
-                    // The Position member is sent as its JSON text from toString(), not through
-                    // getAsString(), so a string value keeps its surrounding quotes.
-                    JsonObject position = new GPSTracker(trackIncidentActivity).getPositionJson();
+                    // The Position member is sent as its string value ("lat,lng"), without quotes.
+                    JsonObject position = new GPSTracker(trackIncidentActivity).getParamsPosition();
                     JsonObject request = new JsonObject();
-                    request.addProperty("IdIncident", AppConfig.getInstance().currentIncident.getId2());
+                    request.addProperty("IdIncident", AppConfig.getInstance().incident.getId2());
                     // Safety check answer code "1" goes with the yes button. The no button sends
                     // "0" and the diffuse-no button sends "2".
                     request.addProperty("reponse", "1");
-                    request.addProperty("Position", position.get("Position").toString());
+                    request.addProperty("Position", position.get("Position").getAsString());
                     // The activity is finished only through the callback, after the request
                     // completes, not here.
                     ReadyListener onDone = () -> trackIncidentActivity.finish();
-                    ApiRequestHelper.enqueue(trackIncidentActivity, AppRequests.api.updateReponseSafetyCheck(request), new UpdateSuccessCallback(onDone));
+                    ApiRequestHelper.enqueue(trackIncidentActivity, AppRequests.service.updateReponseSafetyCheck(request), new UpdateSuccessCallback(onDone));
                     // The message, hiding and scrolling all run right after enqueueing, without
                     // waiting for the server's answer.
-                    NotificationHelper.showMessage(trackIncidentActivity, trackIncidentActivity.getResources().getString(R.string.safetycheck_message_oui));
+                    NotificationHelper.showInformationToast(trackIncidentActivity, trackIncidentActivity.getResources().getString(R.string.safetycheck_message_oui));
                     // 8 = View.GONE, 33 = View.FOCUS_UP
                     trackIncidentActivity.cardview_safetycheck.setVisibility(8);
                     trackIncidentActivity.tScrollView.fullScroll(33);
@@ -129,16 +128,16 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
             safetycheckNo.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View clicked) {
-                    JsonObject position = new GPSTracker(trackIncidentActivity).getPositionJson();
+                    JsonObject position = new GPSTracker(trackIncidentActivity).getParamsPosition();
                     JsonObject request = new JsonObject();
-                    request.addProperty("IdIncident", AppConfig.getInstance().currentIncident.getId2());
+                    request.addProperty("IdIncident", AppConfig.getInstance().incident.getId2());
                     // Same request as the yes handler except for the answer code "0" and the
                     // message shown.
                     request.addProperty("reponse", "0");
-                    request.addProperty("Position", position.get("Position").toString());
+                    request.addProperty("Position", position.get("Position").getAsString());
                     ReadyListener onDone = () -> trackIncidentActivity.finish();
-                    ApiRequestHelper.enqueue(trackIncidentActivity, AppRequests.api.updateReponseSafetyCheck(request), new UpdateSuccessCallback(onDone));
-                    NotificationHelper.showMessage(trackIncidentActivity, trackIncidentActivity.getResources().getString(R.string.safetycheck_message_non));
+                    ApiRequestHelper.enqueue(trackIncidentActivity, AppRequests.service.updateReponseSafetyCheck(request), new UpdateSuccessCallback(onDone));
+                    NotificationHelper.showInformationToast(trackIncidentActivity, trackIncidentActivity.getResources().getString(R.string.safetycheck_message_non));
                     // Same visibility and scroll constants as the yes handler.
                     trackIncidentActivity.cardview_safetycheck.setVisibility(8);
                     trackIncidentActivity.tScrollView.fullScroll(33);
@@ -161,15 +160,15 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
                 @Override
                 public void onThrottledClick(View clicked) {
                     Timber.d("Sam - Diffuse Incident = OUI");
-                    // Unlike the other requests, this one starts from AppUtils.createBaseRequest()
+                    // Unlike the other requests, this one starts from AppUtils.buildSocieteParams()
                     // rather than an empty JsonObject.
-                    JsonObject request = AppUtils.createBaseRequest();
-                    request.addProperty("IdIncident", AppConfig.getInstance().currentIncident.getId2());
-                    Timber.d("Sam - IdIncident : " + AppConfig.getInstance().currentIncident.getId2());
+                    JsonObject request = AppUtils.buildSocieteParams();
+                    request.addProperty("IdIncident", AppConfig.getInstance().incident.getId2());
+                    Timber.d("Sam - IdIncident : " + AppConfig.getInstance().incident.getId2());
                     DeclareIncidentLauncher launcher = new DeclareIncidentLauncher(trackIncidentActivity);
                     // What happens next is left to NewIncidentCallback with a
                     // DeclareIncidentLauncher; this screen is not finished here.
-                    ApiRequestHelper.enqueue(trackIncidentActivity, AppRequests.api.getNewIncident(request), new NewIncidentCallback(launcher));
+                    ApiRequestHelper.enqueue(trackIncidentActivity, AppRequests.service.getNewIncident(request), new NewIncidentCallback(launcher));
                 }
             });
         }
@@ -180,14 +179,14 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
                 @Override
                 public void onThrottledClick(View clicked) {
                     JsonObject request = new JsonObject();
-                    request.addProperty("IdIncident", AppConfig.getInstance().currentIncident.getId2());
+                    request.addProperty("IdIncident", AppConfig.getInstance().incident.getId2());
                     // Answer code "2" is sent through diffuseIncident, not
                     // updateReponseSafetyCheck.
                     request.addProperty("reponse", "2");
-                    NotificationHelper.showMessage(trackIncidentActivity, trackIncidentActivity.getResources().getString(R.string.declare_incident_error_missing_type));
+                    NotificationHelper.showInformationToast(trackIncidentActivity, trackIncidentActivity.getResources().getString(R.string.track_incident_diffuse_refused));
                     ReadyListener onDone = () -> trackIncidentActivity.finish();
                     // onDone finishes the activity once DeleteSuccessCallback runs it.
-                    ApiRequestHelper.enqueue(trackIncidentActivity, AppRequests.api.diffuseIncident(request), new DeleteSuccessCallback(onDone));
+                    ApiRequestHelper.enqueue(trackIncidentActivity, AppRequests.service.diffuseIncident(request), new DeleteSuccessCallback(onDone));
                 }
             });
         }
@@ -200,8 +199,8 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
                     Intent intent = new Intent(trackIncidentActivity, TrackIncidentLocalizeEmployeesActivity.class);
                     // The whole current incident goes under the "employees" key, and its
                     // coordinates separately under "position".
-                    intent.putExtra("employees", AppConfig.getInstance().currentIncident);
-                    intent.putExtra("position", AppConfig.getInstance().currentIncident.getCoordonnee());
+                    intent.putExtra("employees", AppConfig.getInstance().incident);
+                    intent.putExtra("position", AppConfig.getInstance().incident.getCoordonnee());
                     trackIncidentActivity.startActivity(intent);
                 }
             });
@@ -212,8 +211,8 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
             addEvent.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View clicked) {
-                    // The result comes back to the activity tagged with addEventRequestCode.
-                    trackIncidentActivity.startActivityForResult(new Intent(trackIncidentActivity, TrackIncidentAddEventActivity.class), trackIncidentActivity.addEventRequestCode);
+                    // The result comes back to the activity tagged with eventRequestCode.
+                    trackIncidentActivity.startActivityForResult(new Intent(trackIncidentActivity, TrackIncidentAddEventActivity.class), trackIncidentActivity.eventRequestCode);
                 }
             });
         }
@@ -225,7 +224,7 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
                 public void onThrottledClick(View clicked) {
                     // These three keys ("not_safe", "no_response", "safe") must match the strings
                     // TrackIncidentEmployeesList switches on. Any other key shows no list.
-                    trackIncidentActivity.openEmployeesList("not_safe");
+                    trackIncidentActivity.openSafetyStatus("not_safe");
                 }
             });
         }
@@ -235,7 +234,7 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
             noResponseArrow.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View clicked) {
-                    trackIncidentActivity.openEmployeesList("no_response");
+                    trackIncidentActivity.openSafetyStatus("no_response");
                 }
             });
         }
@@ -245,7 +244,7 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
             safeArrow.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View clicked) {
-                    trackIncidentActivity.openEmployeesList("safe");
+                    trackIncidentActivity.openSafetyStatus("safe");
                 }
             });
         }
@@ -255,9 +254,9 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
             call.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View clicked) {
-                    // Call, location and mail act on AppConfig's selectedEmployee, not on the
+                    // Call, location and mail act on AppConfig's utilisateur (the declarant), not on the
                     // incident, so it must be set before these buttons are used.
-                    AppUtils.call(trackIncidentActivity, AppConfig.getInstance().selectedEmployee.getPortable());
+                    AppUtils.call(trackIncidentActivity, AppConfig.getInstance().utilisateur.getPortable());
                 }
             });
         }
@@ -267,12 +266,12 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
             message.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View clicked) {
-                    Timber.d("Sam - onClickMessage : " + AppConfig.getInstance().currentIncident.getIdUtilisateur());
+                    Timber.d("Sam - onClickMessage : " + AppConfig.getInstance().incident.getIdUtilisateur());
                     // Clearing first makes the shared recipient list hold exactly one entry, the
                     // incident's user id, when messaging opens.
-                    AppState.messageRecipients.clear();
-                    AppState.messageRecipients.add(AppConfig.getInstance().currentIncident.getIdUtilisateur());
-                    AppUtils.openMessaging(trackIncidentActivity);
+                    AppState.recentItems.clear();
+                    AppState.recentItems.add(AppConfig.getInstance().incident.getIdUtilisateur());
+                    AppUtils.openMessenger(trackIncidentActivity);
                 }
             });
         }
@@ -283,7 +282,7 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
                 @Override
                 public void onThrottledClick(View clicked) {
                     // The last argument is passed as an empty string.
-                    AppUtils.showOnMap(trackIncidentActivity, AppConfig.getInstance().selectedEmployee.getNomPrenom(), AppConfig.getInstance().selectedEmployee.getPosition(), "");
+                    AppUtils.openLocalizeEmployee(trackIncidentActivity, AppConfig.getInstance().utilisateur.getNomPrenom(), AppConfig.getInstance().utilisateur.getPosition(), "");
                 }
             });
         }
@@ -293,7 +292,7 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
             mail.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View clicked) {
-                    AppUtils.openMail(trackIncidentActivity);
+                    AppUtils.sendSupportEmail(trackIncidentActivity);
                 }
             });
         }

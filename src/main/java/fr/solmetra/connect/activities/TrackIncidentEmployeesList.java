@@ -25,7 +25,7 @@ import app.text.helpers.StringHelper;
  * extra.
  */
 public class TrackIncidentEmployeesList extends BaseActivity {
-    @BindView
+    @BindView(R.id.employees_list_recyclerview)
     public RecyclerView employees_list_recyclerview;
     /**
      * Only the adapter matching the status gets assigned; the other two stay null.
@@ -45,26 +45,26 @@ public class TrackIncidentEmployeesList extends BaseActivity {
         setContentView(R.layout.activity_track_employees_list);
         // The @BindView fields are bound to the decor view, so the recycler view has to be bound
         // before it is configured below.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         //Récupération du status envoyé
         this.status = getIntent().getStringExtra("status");
 
         //Construction de la Toolbar
-        if (z() != null) {
-            AppUtils.setupToolbar(z(), getResources().getString(R.string.localize_search_hint));
+        if (getSupportActionBar() != null) {
+            AppUtils.setupToolbar(getSupportActionBar(), getResources().getString(R.string.localize_search_hint));
         }
 
         //Construction de la Recyclerview avec personnalisation du layout
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
-        mLayoutManager.C1(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        mLayoutManager.setOrientation(1);
         this.employees_list_recyclerview.setLayoutManager(mLayoutManager);
 
         //Activation de l'animation
         StringHelper.setDefaultItemAnimator(this.employees_list_recyclerview);
 
         //Configuration de la Recyclerview selon le status envoyé
-        RecyclerView.e_2 adapter;
+        RecyclerView.Adapter adapter;
         // status must not be null, because its hashCode is taken. The expected values are
         // "no_response", "safe" and "not_safe".
         String statusValue = this.status;
@@ -122,7 +122,7 @@ public class TrackIncidentEmployeesList extends BaseActivity {
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
         return false;
     }

@@ -29,7 +29,7 @@ import tools.logging.Logger;
 
 /**
  * Binds the employees list screen and keeps the views it gave listeners to, so unbind() can detach
- * them. Both listeners read target.listType when each event fires, not when binding runs.
+ * them. Both listeners read target.status when each event fires, not when binding runs.
  */
 public class TrackIncidentEmployeesList_ViewBinding implements Unbinder {
   public TrackIncidentEmployeesList target;
@@ -53,11 +53,11 @@ public class TrackIncidentEmployeesList_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        Logger.debug("Jordan - onClickStartGroupDiscussion - " + target.listType);
+        Logger.debug("Jordan - onClickStartGroupDiscussion - " + target.status);
         ArrayList<String> tabContacts = new ArrayList<>();
-        // listType chooses which status list supplies the user ids. Any value other than these
+        // status chooses which status list supplies the user ids. Any value other than these
         // three leaves tabContacts empty, so no discussion starts.
-        switch (target.listType) {
+        switch (target.status) {
           case "no_response": {
             List<EnSansReponse> enSansReponse = AppConfig.getInstance().collaborateurs.getEnSansReponse();
             for (int i = 0; i < enSansReponse.size(); i++) {
@@ -87,14 +87,14 @@ public class TrackIncidentEmployeesList_ViewBinding implements Unbinder {
         }
         Logger.debug("Jordan - TabContacts.size - " + tabContacts.size());
         // A discussion starts only when at least one id was collected. With an empty list,
-        // AppState.contactIds keeps whatever it held before.
+        // AppState.recentItems keeps whatever it held before.
         if (tabContacts.size() > 0) {
           Logger.debug("Jordan - TabContacts - " + tabContacts);
           // clear() empties the previous list in place, so any other holder of that list object
           // also sees it empty before the field is repointed.
-          AppState.contactIds.clear();
-          AppState.contactIds = tabContacts;
-          AppUtils.startGroupDiscussion(target);
+          AppState.recentItems.clear();
+          AppState.recentItems = tabContacts;
+          AppUtils.openMessenger(target);
         }
       }
     });
@@ -105,17 +105,17 @@ public class TrackIncidentEmployeesList_ViewBinding implements Unbinder {
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         Logger.debug("Jordan - Search ? " + p0);
         Filter filter;
-        // A fresh filter is built on every keystroke from the adapter matching listType. An
+        // A fresh filter is built on every keystroke from the adapter matching status. An
         // unknown type returns without filtering.
-        switch (target.listType) {
+        switch (target.status) {
           case "no_response":
-            filter = target.inNoResponseListAdapter.new InNoResponseListFilter();
+            filter = target.inNoResponseAdapter.getFilter();
             break;
           case "safe":
-            filter = target.inSafeListAdapter.new InSafeListFilter();
+            filter = target.inSafeAdapter.getFilter();
             break;
           case "not_safe":
-            filter = target.inDangerListAdapter.new InDangerListFilter();
+            filter = target.inDangerAdapter.getFilter();
             break;
           default:
             return;

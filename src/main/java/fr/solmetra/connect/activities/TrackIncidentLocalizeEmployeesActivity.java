@@ -12,8 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.adapters.LocalizeSearchbarAdapter;
@@ -22,8 +28,6 @@ import fr.solmetra.connect.models.IncidentSingle.Collaborateurs;
 import fr.solmetra.connect.models.IncidentSingle.EnDanger;
 import fr.solmetra.connect.models.IncidentSingle.EnSansReponse;
 import fr.solmetra.connect.models.IncidentSingle.EnSecurite;
-
-import g.i.a.b.i.d_2;
 
 import app.callbacks.AppUtils;
 import app.callbacks.BaseActivity;
@@ -41,8 +45,8 @@ import tools.logging.Logger;
  * Map screen showing the incident and employee positions by status. Filter codes used throughout
  * are 0 all, 1 in danger, 2 no response, 3 safe.
  */
-public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity implements d_2 {
-    public g.i.a.b.i.b googleMap;
+public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity implements OnMapReadyCallback {
+    public GoogleMap googleMap;
     public MapOverlayFactory markerHelper;
     public Collaborateurs collaborateurs;
     public LocalizeSearchbarAdapter searchbarAdapter;
@@ -79,18 +83,18 @@ public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity impleme
         Logger.debug("Jordan - onCreate() - employees ? - " + AppConfig.getInstance().collaborateurs.toString());
         collaborateurs = AppConfig.getInstance().collaborateurs;
         // requireNonNull makes a missing "position" extra fail at once with a
-        // NullPointerException. n() later overwrites this value with the incident's stored
+        // NullPointerException. onMapReady() later overwrites this value with the incident's stored
         // coordinates.
         incidentPosition = AppUtils.parseLatLng(Objects.requireNonNull(getIntent().getStringExtra("position")));
         float incidentZoom = AppState.defaultDistance;
 
-        if (z() != null) {
-            AppUtils.setupToolbar(z(), getString(R.string.incident_follow_localise_employees));
+        if (getSupportActionBar() != null) {
+            AppUtils.setupToolbar(getSupportActionBar(), getString(R.string.incident_follow_localise_employees));
         }
 
-        SupportMapFragment mapFragment = (SupportMapFragment)u().H(R.id.map_localize_employees);
+        SupportMapFragment mapFragment = (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map_localize_employees);
         if (mapFragment != null) {
-            mapFragment.K0(this);
+            mapFragment.getMapAsync(this);
         }
     }
 
@@ -126,12 +130,12 @@ public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity impleme
             for (int i = 0; i < collaborateurs.getEnDanger().size(); i++) {
             EnDanger userI = collaborateurs.getEnDanger().get(i);
             if (userI.getPosition() != null) {
-                g.i.a.b.i.h.f_2 mOptions = new g.i.a.b.i.h.f_2();
-                mOptions.s(AppUtils.parseLatLng(userI.getPosition()));
-                mOptions.e = AppUtils.createBitmapDescriptor(this, R.drawable.ic_red_dot);
-                mOptions.c = userI.getPrenom().concat(" ").concat(userI.getNom());
-                mOptions.d = (userI.getDateHeureDernierePosition());
-                googleMap.b(mOptions);
+                MarkerOptions mOptions = new MarkerOptions();
+                mOptions.position(AppUtils.parseLatLng(userI.getPosition()));
+                mOptions.icon(AppUtils.createBitmapDescriptor(this, R.drawable.ic_red_dot));
+                mOptions.title(userI.getPrenom().concat(" ").concat(userI.getNom()));
+                mOptions.snippet(userI.getDateHeureDernierePosition());
+                googleMap.addMarker(mOptions);
             }
             }
         break;
@@ -140,12 +144,12 @@ public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity impleme
             for (int i = 0; i < collaborateurs.getEnSansReponse().size(); i++) {
             EnSansReponse userI = collaborateurs.getEnSansReponse().get(i);
             if (userI.getPosition() != null) {
-                g.i.a.b.i.h.f_2 mOptions = new g.i.a.b.i.h.f_2();
-                mOptions.s(AppUtils.parseLatLng(userI.getPosition()));
-                mOptions.e = AppUtils.createBitmapDescriptor(this, R.drawable.ic_grey_dot);
-                mOptions.c = userI.getPrenom().concat(" ").concat(userI.getNom());
-                mOptions.d = (userI.getDateHeureDernierePosition());
-                googleMap.b(mOptions);
+                MarkerOptions mOptions = new MarkerOptions();
+                mOptions.position(AppUtils.parseLatLng(userI.getPosition()));
+                mOptions.icon(AppUtils.createBitmapDescriptor(this, R.drawable.ic_grey_dot));
+                mOptions.title(userI.getPrenom().concat(" ").concat(userI.getNom()));
+                mOptions.snippet(userI.getDateHeureDernierePosition());
+                googleMap.addMarker(mOptions);
             }
             }
         break;
@@ -154,12 +158,12 @@ public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity impleme
             for (int i = 0; i < collaborateurs.getEnSecurite().size(); i++) {
             EnSecurite userI = collaborateurs.getEnSecurite().get(i);
             if (userI.getPosition() != null) {
-                g.i.a.b.i.h.f_2 mOptions = new g.i.a.b.i.h.f_2();
-                mOptions.s(AppUtils.parseLatLng(userI.getPosition()));
-                mOptions.e = AppUtils.createBitmapDescriptor(this, R.drawable.ic_green_dot);
-                mOptions.c = userI.getPrenom().concat(" ").concat(userI.getNom());
-                mOptions.d = (userI.getDateHeureDernierePosition());
-                googleMap.b(mOptions);
+                MarkerOptions mOptions = new MarkerOptions();
+                mOptions.position(AppUtils.parseLatLng(userI.getPosition()));
+                mOptions.icon(AppUtils.createBitmapDescriptor(this, R.drawable.ic_green_dot));
+                mOptions.title(userI.getPrenom().concat(" ").concat(userI.getNom()));
+                mOptions.snippet(userI.getDateHeureDernierePosition());
+                googleMap.addMarker(mOptions);
             }
             }
         break;
@@ -173,34 +177,34 @@ public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity impleme
             for (int i = 0; i < collaborateurs.getEnDanger().size(); i++) {
             EnDanger userI = collaborateurs.getEnDanger().get(i);
             if (userI.getPosition() != null) {
-                g.i.a.b.i.h.f_2 mOptions = new g.i.a.b.i.h.f_2();
-                mOptions.s(AppUtils.parseLatLng(userI.getPosition()));
-                mOptions.e = AppUtils.createBitmapDescriptor(this, R.drawable.ic_red_dot);
-                mOptions.c = userI.getPrenom().concat(" ").concat(userI.getNom());
-                mOptions.d = (userI.getDateHeureDernierePosition());
-                googleMap.b(mOptions);
+                MarkerOptions mOptions = new MarkerOptions();
+                mOptions.position(AppUtils.parseLatLng(userI.getPosition()));
+                mOptions.icon(AppUtils.createBitmapDescriptor(this, R.drawable.ic_red_dot));
+                mOptions.title(userI.getPrenom().concat(" ").concat(userI.getNom()));
+                mOptions.snippet(userI.getDateHeureDernierePosition());
+                googleMap.addMarker(mOptions);
             }
             }
             for (int i = 0; i < collaborateurs.getEnSansReponse().size(); i++) {
             EnSansReponse userI = collaborateurs.getEnSansReponse().get(i);
             if (userI.getPosition() != null) {
-                g.i.a.b.i.h.f_2 mOptions = new g.i.a.b.i.h.f_2();
-                mOptions.s(AppUtils.parseLatLng(userI.getPosition()));
-                mOptions.e = AppUtils.createBitmapDescriptor(this, R.drawable.ic_grey_dot);
-                mOptions.c = userI.getPrenom().concat(" ").concat(userI.getNom());
-                mOptions.d = (userI.getDateHeureDernierePosition());
-                googleMap.b(mOptions);
+                MarkerOptions mOptions = new MarkerOptions();
+                mOptions.position(AppUtils.parseLatLng(userI.getPosition()));
+                mOptions.icon(AppUtils.createBitmapDescriptor(this, R.drawable.ic_grey_dot));
+                mOptions.title(userI.getPrenom().concat(" ").concat(userI.getNom()));
+                mOptions.snippet(userI.getDateHeureDernierePosition());
+                googleMap.addMarker(mOptions);
             }
             }
             for (int i = 0; i < collaborateurs.getEnSecurite().size(); i++) {
             EnSecurite userI = collaborateurs.getEnSecurite().get(i);
             if (userI.getPosition() != null) {
-                g.i.a.b.i.h.f_2 mOptions = new g.i.a.b.i.h.f_2();
-                mOptions.s(AppUtils.parseLatLng(userI.getPosition()));
-                mOptions.e = AppUtils.createBitmapDescriptor(this, R.drawable.ic_green_dot);
-                mOptions.c = userI.getPrenom().concat(" ").concat(userI.getNom());
-                mOptions.d = (userI.getDateHeureDernierePosition());
-                googleMap.b(mOptions);
+                MarkerOptions mOptions = new MarkerOptions();
+                mOptions.position(AppUtils.parseLatLng(userI.getPosition()));
+                mOptions.icon(AppUtils.createBitmapDescriptor(this, R.drawable.ic_green_dot));
+                mOptions.title(userI.getPrenom().concat(" ").concat(userI.getNom()));
+                mOptions.snippet(userI.getDateHeureDernierePosition());
+                googleMap.addMarker(mOptions);
             }
             }
     }
@@ -211,12 +215,12 @@ public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity impleme
      * This callback is triggered when the map is ready to be used.
      */
     @Override
-    public void n(g.i.a.b.i.b mgoogleMap) {
+    public void onMapReady(GoogleMap mgoogleMap) {
         // A style that fails to parse or can't be found is only logged. Setup continues either
         // way.
         try {
-            boolean success = mgoogleMap.g(
-                    g.i.a.b.i.h.d_2.s(
+            boolean success = mgoogleMap.setMapStyle(
+                    MapStyleOptions.loadRawResourceStyle(
                             this,
                             R.raw.personnalisation_map_google
                     )
@@ -234,9 +238,9 @@ public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity impleme
         // Marqueur de l'incident
         incidentPosition = AppUtils.parseLatLng(AppConfig.getInstance().incident.getCoordonnee());
         markerHelper = new MapOverlayFactory(this);
-        g.i.a.b.i.h.b circleIncidentMarker = googleMap.a(markerHelper.createCircleOptions(incidentPosition, AppConfig.getInstance().incident));
-        googleMap.d();
-        googleMap.f(g.i.a.b.d.p.d_2.k(circleIncidentMarker.a(), AppUtils.getZoomLevel(circleIncidentMarker)));
+        Circle circleIncidentMarker = googleMap.addCircle(markerHelper.createCircleOptions(incidentPosition, AppConfig.getInstance().incident));
+        googleMap.clear();
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(circleIncidentMarker.getCenter(), AppUtils.getZoomLevel(circleIncidentMarker)));
 
         // 0 - Tous
         refreshIncidentMarker();
@@ -289,15 +293,15 @@ public class TrackIncidentLocalizeEmployeesActivity extends BaseActivity impleme
     }
 
     /**
-     * Needs both googleMap and markerHelper, which are only assigned in n(). Calling this before
+     * Needs both googleMap and markerHelper, which are only assigned in onMapReady(). Calling this before
      * the map is ready throws a NullPointerException.
      */
     public final void refreshIncidentMarker() {
-        googleMap.d();
+        googleMap.clear();
         Logger.debug("Jordan - Position Incident - " + incidentPosition);
-        g.i.a.b.i.h.f_2 mOptions = new g.i.a.b.i.h.f_2();
-        mOptions.s(incidentPosition);
-        googleMap.b(mOptions);
-        googleMap.a(markerHelper.createCircleOptions(incidentPosition, AppConfig.getInstance().incident));
+        MarkerOptions mOptions = new MarkerOptions();
+        mOptions.position(incidentPosition);
+        googleMap.addMarker(mOptions);
+        googleMap.addCircle(markerHelper.createCircleOptions(incidentPosition, AppConfig.getInstance().incident));
     }
 }

@@ -58,11 +58,11 @@ public class TrackIncidentLocalizeEmployeesActivity_ViewBinding implements Unbin
         // typed before then filters an empty list.
         target.searchbarAdapter = new LocalizeSearchbarAdapter(target.listCollaborateurs, target.googleMap, target.searchview_localize);
         LinearLayoutManager manager = new LinearLayoutManager(target.getApplicationContext());
-        manager.C1(1);
+        manager.setOrientation(1);
         target.recyclerView.setLayoutManager(manager);
         target.recyclerView.setItemAnimator(new DefaultItemAnimator());
         target.recyclerView.setAdapter(target.searchbarAdapter);
-        target.searchbarAdapter.new SearchFilter().filter(p0);
+        target.searchbarAdapter.getFilter().filter(p0);
       }
       @Override
       public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {

@@ -19,7 +19,8 @@ import fr.solmetra.connect.R;
 import fr.solmetra.connect.models.IncidentSingle.EnDanger;
 
 import app.text.helpers.StringHelper;
-import g.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.listeners.DangerMessageClickListener;
 import app.ui.listeners.DangerCallClickListener;
@@ -99,7 +100,7 @@ public class InDangerListAdapter extends RecyclerView.Adapter<InDangerListAdapte
             // -1, so the whole string is decoded.
             String imageInPhotoProfil = danger.getPhotoProfil().substring(danger.getPhotoProfil().indexOf(",") + 1);
             byte[] decodedString = Base64.decode(imageInPhotoProfil, Base64.DEFAULT);
-            g.c.a.b.e(viewHolder.itemView.getContext()).l().G(decodedString).b(f_2.y()).m(R.drawable.ic_placeholder).F(viewHolder.employee_picture_imageview);
+            Glide.with(viewHolder.itemView.getContext()).asBitmap().load(decodedString).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_placeholder).into(viewHolder.employee_picture_imageview);
         }
 
         // Listeners are set on every bind because holders are recycled and must act on the current
@@ -107,7 +108,7 @@ public class InDangerListAdapter extends RecyclerView.Adapter<InDangerListAdapte
         viewHolder.ic_text_employee_list.setOnClickListener(new DangerMessageClickListener(danger));
         viewHolder.ic_call_employee_list.setOnClickListener(new DangerCallClickListener(viewHolder, danger));
         viewHolder.ic_location_employee_list.setOnClickListener(new DangerLocationClickListener(danger));
-        viewHolder.ic_mail_employee_list.setOnClickListener(ProfileClickListener.INSTANCE);
+        viewHolder.ic_mail_employee_list.setOnClickListener(ProfileClickListener.instance);
     }
 
     @Override

@@ -19,7 +19,8 @@ import fr.solmetra.connect.R;
 import fr.solmetra.connect.models.IncidentSingle.EnSansReponse;
 
 import app.text.helpers.StringHelper;
-import g.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.listeners.NoResponseMessageClickListener;
 import app.ui.listeners.NoResponseCallClickListener;
@@ -99,7 +100,7 @@ public class InNoResponseListAdapter extends RecyclerView.Adapter<InNoResponseLi
             // -1, so the whole string is decoded.
             String imageInPhotoProfil = noResponse.getPhotoProfil().substring(noResponse.getPhotoProfil().indexOf(",") + 1);
             byte[] decodedString = Base64.decode(imageInPhotoProfil, Base64.DEFAULT);
-            g.c.a.b.e(viewHolder.itemView.getContext()).l().G(decodedString).b(f_2.y()).m(R.drawable.ic_placeholder).F(viewHolder.employee_picture_imageview);
+            Glide.with(viewHolder.itemView.getContext()).asBitmap().load(decodedString).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_placeholder).into(viewHolder.employee_picture_imageview);
         }
 
         // Listeners are reset on every bind because holders are recycled and must act on the
@@ -107,7 +108,7 @@ public class InNoResponseListAdapter extends RecyclerView.Adapter<InNoResponseLi
         viewHolder.ic_text_employee_list.setOnClickListener(new NoResponseMessageClickListener(noResponse));
         viewHolder.ic_call_employee_list.setOnClickListener(new NoResponseCallClickListener(viewHolder, noResponse));
         viewHolder.ic_location_employee_list.setOnClickListener(new NoResponseLocationClickListener(noResponse));
-        viewHolder.ic_mail_employee_list.setOnClickListener(HelpClickListener.INSTANCE);
+        viewHolder.ic_mail_employee_list.setOnClickListener(HelpClickListener.instance);
     }
 
     @Override

@@ -19,7 +19,8 @@ import fr.solmetra.connect.R;
 import fr.solmetra.connect.models.IncidentSingle.EnSecurite;
 
 import app.text.helpers.StringHelper;
-import g.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.listeners.InSafeItemClickListener;
 import app.ui.listeners.PhoneCallClickListener;
@@ -100,7 +101,7 @@ public class InSafeListAdapter extends RecyclerView.Adapter<InSafeListAdapter.My
             // -1, so the whole string is decoded.
             String imageInPhotoProfil = securite.getPhotoProfil().substring(securite.getPhotoProfil().indexOf(",") + 1);
             byte[] decodedString = Base64.decode(imageInPhotoProfil, Base64.DEFAULT);
-            g.c.a.b.e(viewHolder.itemView.getContext()).l().G(decodedString).b(f_2.y()).m(R.drawable.ic_placeholder).F(viewHolder.employee_picture_imageview);
+            Glide.with(viewHolder.itemView.getContext()).asBitmap().load(decodedString).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_placeholder).into(viewHolder.employee_picture_imageview);
         }
 
         // Listeners are reset on every bind because holders are recycled and must act on the

@@ -20,9 +20,10 @@ import fr.solmetra.connect.R;
 import fr.solmetra.connect.models.IncidentSingle.Collaborateur;
 
 import app.text.helpers.StringHelper;
-import g.c.a.h_2;
-import g.c.a.q.f_2;
-import g.i.a.b.i.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.ui.listeners.LocalizeSearchClickListener;
 
@@ -43,7 +44,7 @@ public class LocalizeSearchbarAdapter extends RecyclerView.Adapter<LocalizeSearc
     public List<Collaborateur> filteredCollaborateurs;
     public List emptyResults = new ArrayList();
     public EditText searchBar;
-    public b callback;
+    public GoogleMap callback;
 
     public String tag = LocalizeSearchbarAdapter.class.getSimpleName();
 
@@ -65,7 +66,7 @@ public class LocalizeSearchbarAdapter extends RecyclerView.Adapter<LocalizeSearc
         }
     }
 
-    public LocalizeSearchbarAdapter(List<Collaborateur> collaborateurs, b callback,
+    public LocalizeSearchbarAdapter(List<Collaborateur> collaborateurs, GoogleMap callback,
                                     EditText searchBar) {
         Log.i(tag, "Create LocalizeSearchbarAdapter");
         this.collaborateurs = collaborateurs;
@@ -91,10 +92,10 @@ public class LocalizeSearchbarAdapter extends RecyclerView.Adapter<LocalizeSearc
         if (!collaborateur.getPhotoProfil().isEmpty()) {
             byte[] imageBytes = Base64.decode(collaborateur.getPhotoProfil()
                     .substring(collaborateur.getPhotoProfil().indexOf(",") + 1), Base64.DEFAULT);
-            h_2 drawable = g.c.a.b.e(holder.itemView.getContext())
-                    .l().G(imageBytes).b(f_2.y())
-                    .m(R.drawable.ic_placeholder);
-            drawable.F(holder.photo);
+            RequestBuilder drawable = Glide.with(holder.itemView.getContext())
+                    .asBitmap().load(imageBytes).apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.ic_placeholder);
+            drawable.into(holder.photo);
         }
         // Collaborators without a position get no click listener here.
         if (collaborateur.getPosition() != null) {

@@ -307,9 +307,9 @@ public class TrackIncidentListAdapter extends RecyclerView.Adapter<TrackIncident
                 this.googleMap.clear();
 
                 ListeIncident locationIncident = (ListeIncident) mapView.getTag();
-                // getRayon() must be an integer string. This integer division stores kilometres
-                // back into the incident, e.g. "2500" becomes "2".
-                locationIncident.setRayon(Integer.toString(Integer.parseInt(locationIncident.getRayon()) / 1000));
+                // getRayon() must be an integer string of metres. The kilometres are kept in a
+                // local, so the shared incident keeps its value, e.g. "2500" gives 2.5.
+                double rayonKm = Integer.parseInt(locationIncident.getRayon()) / 1000.0;
                 LatLng mapCenter = AppUtils.parseLatLng(locationIncident.getCoordonnee());
                 GoogleMap googleMap = this.googleMap;
                 Context context = this.rootView.getContext();
@@ -330,7 +330,7 @@ public class TrackIncidentListAdapter extends RecyclerView.Adapter<TrackIncident
                 // Both markers are centred on the same point so the state icon sits on the
                 // geofence background.
                 geofenceMarker.anchor(0.5F, 0.5F);
-                geofenceMarker.icon(AppUtils.getBitmapDescriptor(context, state_icon));
+                geofenceMarker.icon(AppUtils.createBitmapDescriptor(context, state_icon));
                 googleMap.addMarker(geofenceMarker);
 
                 int stateIcon = new IncidentIconResolver(
@@ -341,13 +341,13 @@ public class TrackIncidentListAdapter extends RecyclerView.Adapter<TrackIncident
                 MarkerOptions stateMarker = new MarkerOptions();
                 stateMarker.position(mapCenter);
                 stateMarker.anchor(0.5F, 0.5F);
-                stateMarker.icon(AppUtils.getBitmapDescriptor(context, stateIcon));
+                stateMarker.icon(AppUtils.createBitmapDescriptor(context, stateIcon));
                 googleMap.addMarker(stateMarker);
 
                 CircleOptions circleOptions = new CircleOptions();
                 circleOptions.center(mapCenter);
-                // Converts kilometres back to metres, so a stored "2" gives a 2000 m circle.
-                circleOptions.radius(Double.parseDouble(locationIncident.getRayon()) * 1000.0);
+                // Converts kilometres back to metres, so 2.5 gives a 2500 m circle.
+                circleOptions.radius(rayonKm * 1000.0);
                 circleOptions.strokeWidth(2.0F);
                 circleOptions.strokeColor(context.getResources().getColor(
                         etatIncident == 1 ?

@@ -21,14 +21,16 @@ import butterknife.Unbinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.maps.SupportMapFragment;
 
-import e.p.d0;
-import e.u.b.r_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.core.content.ContextCompat;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.activities.HomeFragmentActivity;
 import fr.solmetra.connect.adapters.TrackIncidentListAdapter;
 
-import g.i.a.b.i.d_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.api.ApiRequestHelper;
 
@@ -40,26 +42,27 @@ import app.callbacks.IncidentListCallback;
 import app.ui.decoration.PageIndicatorDecoration;
 import app.ui.home.HomeViewModel;
 import app.ui.home.IncidentsLoadedListener;
+import app.text.helpers.StringHelper;
 
 /**
  * Incident list with a map. The layout is chosen from the company incident total, and incidents
- * are requested from the server on every k0.
+ * are requested from the server on every onResume.
  */
-public class TrackIncidentFragment extends Fragment implements d_2 {
+public class TrackIncidentFragment extends Fragment implements OnMapReadyCallback {
 
     public Unbinder unbinder;
     public TrackIncidentListAdapter listAdapter;
 
-    @BindView
+    @BindView(R.id.shimmer_view_container)
     public ShimmerFrameLayout mShimmerViewContainer;
 
-    @BindView
+    @BindView(R.id.placeholder_layout_referent)
     public LinearLayout placeholder_layout_referent;
 
-    @BindView
+    @BindView(R.id.placeholder_layout_user)
     public LinearLayout placeholder_layout_user;
 
-    @BindView
+    @BindView(R.id.show_incident_recyclerview)
     public RecyclerView show_incident_recyclerview;
 
     public TrackIncidentFragment() {
@@ -68,30 +71,29 @@ public class TrackIncidentFragment extends Fragment implements d_2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        new d0(this).a(HomeViewModel.class);
+        new ViewModelProvider(this).get(HomeViewModel.class);
 
-        if (l() != null) {
-            ((HomeFragmentActivity) l()).setActionBarTitle("");
+        if (getActivity() != null) {
+            ((HomeFragmentActivity) getActivity()).setActionBarTitle("");
         }
 
-        Timber.d(g.a.a.a.a.k("Sam - Incident fragment - getLayout ? ").append(AppConfig.getInstance().company.getNbIncidentsTotal()).toString());
+        Timber.d(StringHelper.newBuilder("Sam - Incident fragment - getLayout ? ").append(AppConfig.getInstance().company.getNbIncidentsTotal()).toString());
         // Any total of zero or more picks the full layout. The empty layout is used only when the
         // total is negative.
         View root = inflater.inflate(AppConfig.getInstance().company.getNbIncidentsTotal() >= 0 ?
                 R.layout.fragment_track_incident : R.layout.fragment_track_incident_empty, container, false);
-        unbinder = ButterKnife.a(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         SupportMapFragment mapFragment;
         // Skipped when the inflated layout has no show_incident_maps fragment.
-        if ((mapFragment = (SupportMapFragment) o()
-                .H(R.id.show_incident_maps)) != null) {
-            mapFragment.K0(this);
+        if ((mapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.show_incident_maps)) != null) {
+            mapFragment.getMapAsync(this);
         }
 
-        Activity activity = l();
-        if (e.i.c.a.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        Activity activity = getActivity();
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             // Checks the permission of GPS.
-            int RC_LOCATION_PERM = e.i.b.b.b;
             if (Build.VERSION.SDK_INT >= 23) {
                 activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
             }
@@ -102,14 +104,14 @@ public class TrackIncidentFragment extends Fragment implements d_2 {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
 
         // Cached incidents are shown first. When none are cached, loaded chooses the placeholder:
         // the referent one when true, the user one when false.
@@ -118,7 +120,7 @@ public class TrackIncidentFragment extends Fragment implements d_2 {
             mShimmerViewContainer.setVisibility(View.GONE);
             setupIncidentList();
         } else {
-            mShimmerViewContainer.c();
+            mShimmerViewContainer.startShimmer();
             if (AppConfig.getInstance().loaded) {
                 placeholder_layout_referent.setVisibility(View.VISIBLE);
                 placeholder_layout_user.setVisibility(View.GONE);
@@ -129,40 +131,40 @@ public class TrackIncidentFragment extends Fragment implements d_2 {
         }
 
         // Always sent, even after cached incidents were displayed.
-        ApiRequestHelper.enqueue(AppRequests.service.getIncidentList(AppUtils.getCompanyParams()),
-                new IncidentListCallback(new IncidentsLoadedListener(this), l()));
+        ApiRequestHelper.enqueue(AppRequests.service.getIncidentList(AppUtils.buildSocieteParams()),
+                new IncidentListCallback(new IncidentsLoadedListener(this), getActivity()));
     }
 
     public final void setupIncidentList() {
-        // a() nulls this field, so this returns once the views are unbound.
+        // unbind() nulls this field, so this returns once the views are unbound.
         if (show_incident_recyclerview == null)
             return;
 
-        // An empty cached list gets no adapter and no layout manager. Because k0 has already
+        // An empty cached list gets no adapter and no layout manager. Because onResume has already
         // hidden the shimmer and shown no placeholder, the area stays blank.
         if (AppConfig.getInstance().listeIncidents.isEmpty())
             return;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         // When loaded is false, the list scrolls horizontally one item at a time with dot
         // indicators. When loaded is true, it is a plain vertical list.
         if (!AppConfig.getInstance().loaded) {
             show_incident_recyclerview.setOnFlingListener(null);
-            new r_2().a(show_incident_recyclerview); //Center adapterItems to a single element at a time
-            show_incident_recyclerview.g(new PageIndicatorDecoration()); //Add small dots scroll indicator @ bottom center of RecyclerView
+            new PagerSnapHelper().attachToRecyclerView(show_incident_recyclerview); //Center adapterItems to a single element at a time
+            show_incident_recyclerview.addItemDecoration(new PageIndicatorDecoration()); //Add small dots scroll indicator @ bottom center of RecyclerView
         }
 
-        layoutManager.C1(AppConfig.getInstance().loaded ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(AppConfig.getInstance().loaded ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL);
         show_incident_recyclerview.setLayoutManager(layoutManager);
 
-        g.a.a.a.a.r(show_incident_recyclerview);
+        StringHelper.setDefaultItemAnimator(show_incident_recyclerview);
 
         show_incident_recyclerview.setAdapter(listAdapter);
     }
 
     @Override
-    public void n(g.i.a.b.i.b googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         Timber.d("Sam - Incident fragment - onMapReady ?");
     }
 }

@@ -28,8 +28,8 @@ public class WorkAroundMapFragment extends SupportMapFragment
     {
         // The cast assumes the map's root view is a ViewGroup.
         View view = super.onCreateView(inflater, parent, savedInstanceState);
-        FrameLayout frameLayout = new WorkAroundMapFragment.TouchInterceptLayout(l());
-        frameLayout.setBackgroundColor(z().getColor(android.R.color.transparent));
+        FrameLayout frameLayout = new WorkAroundMapFragment.TouchInterceptLayout(getActivity());
+        frameLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         ((ViewGroup) view).addView(frameLayout,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
