@@ -62,7 +62,7 @@ public final class DocumentsCallback implements Callback<Documents> {
 
         // Show requests
         MessengerDocumentsActivity activity = view.activity;
-        activity.mShimmerViewContainer.d(); // Close shimmer display
+        activity.mShimmerViewContainer.stopShimmer(); // Close shimmer display
         activity.mShimmerViewContainer.setVisibility(View.GONE); // Hide shimmer container
         // The adapter below is built from activity.documents, so this assignment must come first.
         activity.documents = documents;
@@ -71,8 +71,8 @@ public final class DocumentsCallback implements Callback<Documents> {
         );
 
         LinearLayoutManager linearLayoutManager =
-                new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.C1(LinearLayoutManager.VERTICAL);
+                new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         StringHelper.setDefaultItemAnimator(activity.documents_list_recyclerview);
 
         // Each response replaces the adapter and the layout manager, so a repeated load shows only

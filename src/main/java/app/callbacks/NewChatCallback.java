@@ -56,24 +56,26 @@ public final class NewChatCallback implements Callback<NewChat> {
         MessengerContactListActivity activity = view.activity;
         Timber.d("Sam - MessengerContactListActivity - Apr\u00e8s startNewConversation ? " + conversationId);
 
+        // A new conversation replaces the current one, so the chat opens on the new ID
+        AppConfig.getInstance().messagerie = null;
         // Create the conversation if there is no current one
-        if (AppConfig.getInstance().actualConversation == null) {
+        if (AppConfig.getInstance().messagerie == null) {
             Timber.d("Sam - MessengerContactListActivity - actual_conversation == null donc on cr\u00e9e et on rempli");
             // Placeholder conversation with the new ID and the default new-chat title. It is
             // stored only when AppConfig holds no conversation.
             Messagerie messagerie = new Messagerie();
             messagerie.setId(conversationId);
             messagerie.setNom(activity.getResources().getString(R.string.messenger_new_chat_title));
-            AppConfig.getInstance().actualConversation = messagerie;
+            AppConfig.getInstance().messagerie = messagerie;
         }
 
         // Open the conversation
-        if (AppConfig.getInstance().actualConversation != null) {
+        if (AppConfig.getInstance().messagerie != null) {
             Timber.d(StringHelper.newBuilder(
                     "Sam - MessengerContactListActivity - AppConfig.getInstance().actual_conversation == PAS NULL, getId() = ")
-                    .append(AppConfig.getInstance().actualConversation.getId()).toString());
-            // The chat screen receives the ID through the "conversation_id" extra. A conversation
-            // already in AppConfig is left unchanged, even if its ID differs.
+                    .append(AppConfig.getInstance().messagerie.getId()).toString());
+            // The chat screen receives the ID through the "conversation_id" extra, the same ID as
+            // the conversation now in AppConfig.
             Intent intent = new Intent(activity, MessengerChatActivity.class);
             intent.putExtra("conversation_id", conversationId);
             activity.startActivity(intent);

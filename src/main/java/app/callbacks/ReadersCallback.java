@@ -51,10 +51,10 @@ public final class ReadersCallback implements Callback<ReadersData> {
         AppConfig.getInstance().readers = response.body();
 
         // Open the readers list
-        RecyclerView.a0 viewHolder = holder.viewHolder;
+        RecyclerView.ViewHolder viewHolder = holder.holder;
         // Readers are saved to AppConfig before the screen starts, and the intent carries no
-        // extras. Starting from viewHolder.b's context ties the launch to the list item's screen.
-        viewHolder.b.getContext().startActivity(new Intent(viewHolder.b.getContext(), MessengerAcknowledgmentActivity.class));
+        // extras. Starting from viewHolder.itemView's context ties the launch to the list item's screen.
+        viewHolder.itemView.getContext().startActivity(new Intent(viewHolder.itemView.getContext(), MessengerAcknowledgmentActivity.class));
     }
 
     /**

@@ -14,6 +14,6 @@ public class ChatHideTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.isTimerActive = false;
+        activity.voiceRecordPending = false;
     }
 }

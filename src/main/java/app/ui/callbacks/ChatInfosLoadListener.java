@@ -23,7 +23,7 @@ public final class ChatInfosLoadListener implements ChatInfoListener {
         // Unlike the first-load listener, this leaves the shimmer and arrow alone and turns
         // autoScroll off after the sections are drawn.
         AppConfig.getInstance().infos = infos;
-        chatActivity.displaySections(list);
-        chatActivity.autoScroll = false;
+        chatActivity.setChatList(list);
+        chatActivity.scrollToBottom = false;
     }
 }

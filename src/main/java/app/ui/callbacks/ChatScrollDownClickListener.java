@@ -16,7 +16,7 @@ public final class ChatScrollDownClickListener implements View.OnClickListener {
         MessengerChatActivity chatActivity = activity;
         // Auto-scroll is switched back on before jumping to lastPosition. The arrow is then hidden
         // (GONE).
-        chatActivity.autoScroll = true;
+        chatActivity.scrollToBottom = true;
         chatActivity.scrollToPosition(chatActivity.lastPosition);
         chatActivity.icArrowDownCircle.setVisibility(8);
     }

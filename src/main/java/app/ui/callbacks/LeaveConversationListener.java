@@ -23,7 +23,7 @@ public final class LeaveConversationListener implements ReadyListener {
         int initialFlag = MessengerInfosActivity.INITIAL_FLAG;
         Objects.requireNonNull(infosActivity);
         // The open chat screen, if there is one, is closed through its static instance.
-        MessengerChatActivity messengerChatActivity = MessengerChatActivity.instance;
+        MessengerChatActivity messengerChatActivity = MessengerChatActivity.activeInstance;
         if (messengerChatActivity != null) {
             // Any failure is only logged, so this screen still finishes below.
             try {

@@ -18,7 +18,7 @@ public final class MembersLoadedListener implements MembersListener {
     public final void onMembersLoaded(Members members) {
         MessengerMembersActivity messengerMembersActivity = activity;
 
-        messengerMembersActivity.mShimmerViewContainer.d();
+        messengerMembersActivity.mShimmerViewContainer.stopShimmer();
         messengerMembersActivity.mShimmerViewContainer.setVisibility(8);
         // The add-members item shows only when the current user's id equals the group creator's
         // id.

@@ -18,11 +18,11 @@ public final class MessengerChatLoadListener implements ChatInfoListener {
     @Override
     public final void onSectionsLoaded(List list, Infos infos) {
         MessengerChatActivity chatActivity = activity;
-        chatActivity.mShimmerViewContainer.d();
+        chatActivity.mShimmerViewContainer.stopShimmer();
         chatActivity.mShimmerViewContainer.setVisibility(8);
         chatActivity.icArrowDownCircle.setOnClickListener(
                 new ChatScrollDownClickListener(chatActivity));
         AppConfig.getInstance().infos = infos;
-        chatActivity.displaySections(list);
+        chatActivity.setChatList(list);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import com.bumptech.glide.Glide;
+
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.adapters.ChatListAdapter;
 import fr.solmetra.connect.models.Chat.Message;
@@ -21,11 +23,11 @@ public final class ChatImageLoader implements ReadyListener {
         ChatListAdapter adapter = this.adapter;
         Message message = this.message;
         // Load the downloaded image from the app's external files directory
-        g.c.a.b.e(adapter.imageHolder.itemView.getContext())
-                .p(adapter.imageHolder.itemView.getContext().getExternalFilesDir(null) + File.separator + message.getDatetime() + ".jpg")
-                .l(200, 300)
-                .m(R.drawable.ic_image_placeholder)
-                .F(adapter.imageHolder.image);
+        Glide.with(adapter.imageHolder.itemView.getContext())
+                .load(adapter.imageHolder.itemView.getContext().getExternalFilesDir(null) + File.separator + message.getDatetime() + ".jpg")
+                .override(200, 300)
+                .placeholder(R.drawable.ic_image_placeholder)
+                .into(adapter.imageHolder.image);
     }
 
     public ChatImageLoader(ChatListAdapter adapter, Message message) {

@@ -5,22 +5,22 @@ import fr.solmetra.connect.adapters.ChatListAdapter;
 import app.api.ReadyListener;
 
 public final class MessageRemoveCallback implements ReadyListener {
-    public final ChatListAdapter adapter;
+    public final ChatListAdapter<?> adapter;
     public final int position;
 
     @Override
     public final void onReady() {
-        ChatListAdapter adapter = this.adapter;
+        ChatListAdapter<?> adapter = this.adapter;
         int position = this.position;
         // After this removal, index position - 1 is the item that preceded the deleted message.
         adapter.messages.remove(position);
-        adapter.b_3.d(position, 1);
+        adapter.notifyItemRemoved(position);
         // Also drop the date header right before the removed message
         if (adapter.messages.get(position - 1).getType().equals("Date")) {
             adapter.messages.remove(position - 1);
-            adapter.d(position - 1);
+            adapter.notifyItemRemoved(position - 1);
         }
-        adapter.b_3.b();
+        adapter.notifyDataSetChanged();
     }
 
     public MessageRemoveCallback(ChatListAdapter adapter, int position) {

@@ -29,8 +29,8 @@ public final class ConversationsLoadedListener implements ReadyListener {
         ShimmerFrameLayout mShimmerViewContainer = fragment.mShimmerViewContainer;
         // With no placeholder view, hiding is skipped but the list is still built.
         if (mShimmerViewContainer != null) {
-            if (mShimmerViewContainer.a()) {
-                fragment.mShimmerViewContainer.d();
+            if (mShimmerViewContainer.isShimmerStarted()) {
+                fragment.mShimmerViewContainer.stopShimmer();
             }
             fragment.mShimmerViewContainer.setVisibility(View.GONE);
         }

@@ -1,17 +1,17 @@
 package app.ui.notifications;
 
-import e.p.c0;
-import e.p.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one text value, fixed in the constructor and never changed in this class.
  */
-public class NotificationsViewModel extends c0 {
+public class NotificationsViewModel extends ViewModel {
 
-    public t<String> mText;
+    public MutableLiveData<String> mText;
 
     public NotificationsViewModel() {
-        mText = new t<>();
-        mText.j("This is notifications fragment");
+        mText = new MutableLiveData<>();
+        mText.setValue("This is notifications fragment");
     }
 }

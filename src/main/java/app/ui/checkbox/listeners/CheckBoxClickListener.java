@@ -13,14 +13,14 @@ public final class CheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Toggling comes first, so the field resets and the branch on t all run after it.
+        // Toggling comes first, so the field resets and the branch on isChecked() all run after it.
         checkBox.toggle();
-        checkBox.u = false;
-        checkBox.j = 0f;
-        if (checkBox.t) {
-            checkBox.d();
+        checkBox.mTickDrawing = false;
+        checkBox.mDrewDistance = 0f;
+        if (checkBox.isChecked()) {
+            checkBox.startCheckedAnimation();
         } else {
-            checkBox.e();
+            checkBox.startUnCheckedAnimation();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class CheckBoxResetTask implements Runnable {
 
     @Override
     public final void run() {
-        checkBox.u = true;
+        checkBox.mTickDrawing = true;
         checkBox.postInvalidate();
     }
 }

@@ -48,8 +48,8 @@ public class MessengerAddMembersActivity extends BaseActivity {
         // members is null when the "others_members" extra is missing, and the add action reads it
         // without a check.
         this.members = (Members) getIntent().getSerializableExtra("others_members");
-        if (z() != null) {
-            AppUtils.setupToolbar(z(), getString(R.string.messenger_add_members_title));
+        if (getSupportActionBar() != null) {
+            AppUtils.setupToolbar(getSupportActionBar(), getString(R.string.messenger_add_members_title));
         }
     }
 
@@ -85,7 +85,7 @@ public class MessengerAddMembersActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        mShimmerViewContainer.c();
+        mShimmerViewContainer.startShimmer();
         JsonObject join = AppUtils.buildGroupParams();
         AddMembersCallback addMembersCallback = new AddMembersCallback(this);
 
@@ -94,7 +94,7 @@ public class MessengerAddMembersActivity extends BaseActivity {
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
         return false;
     }

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -65,17 +66,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
 
-import m.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class MessengerChatActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.add_file_cardview)
     public CardView add_file_cardview;
 
-    @BindView
+    @BindView(R.id.chat_recyclerview)
     public RecyclerView chat_recyclerview;
 
-    @BindView
+    @BindView(R.id.chat_settings)
     public ImageView chat_settings;
 
     public Dialog attachmentDialog;
@@ -85,31 +87,31 @@ public class MessengerChatActivity extends BaseActivity {
     public Bitmap pickedBitmap;
     @SuppressLint("StaticFieldLeak")
     public static MessengerChatActivity activeInstance = null;
-    @BindView
+    @BindView(R.id.his_message)
     public View his_message;
-    @BindView
+    @BindView(R.id.his_name)
     public View his_name;
-    @BindView
+    @BindView(R.id.ic_arrow_down_circle)
     public ImageView icArrowDownCircle; // Bouton Flèche pour scroll vers le bas
-    @BindView
+    @BindView(R.id.ic_send_message)
     public ImageView ic_send_message;
-    @BindView
+    @BindView(R.id.ic_send_vocal)
     public ImageView ic_send_vocal;
-    @BindView
+    @BindView(R.id.id_button_cancel_vocal)
     public Button id_button_cancel_vocal;
-    @BindView
+    @BindView(R.id.image_file)
     public ImageView image_file;
-    @BindView
+    @BindView(R.id.shimmer_view_container)
     public ShimmerFrameLayout mShimmerViewContainer;
-    @BindView
+    @BindView(R.id.message_edit_text)
     public EditText message_edit_text;
-    @BindView
+    @BindView(R.id.refresh_chat)
     public SwipeRefreshLayout refresh_chat;
-    @BindView
+    @BindView(R.id.file_name)
     public TextView file_name;
-    @BindView
+    @BindView(R.id.thumbnail)
     public View thumbnail;
-    @BindView
+    @BindView(R.id.writing_cardview)
     public CardView writing_cardview;
     public boolean scrollToBottom;
     public boolean documentPicked;
@@ -122,6 +124,7 @@ public class MessengerChatActivity extends BaseActivity {
 
     public File selectedFile;
     public boolean suppressRefresh;
+    public int lastPosition;
     public MediaRecorder voiceRecorder;
     public BroadcastReceiver writingReceiver;
     public BroadcastReceiver messageReceiver;
@@ -256,31 +259,29 @@ public class MessengerChatActivity extends BaseActivity {
     /* Charge l'adapteur avec la liste des messages (texte, images, etc..) */
     public final void bindChatAdapter(List<Message> chatList) {
         // Init
-        RecyclerView.e_2 adapter = new ChatListAdapter<>(chatList, MessengerChatActivity.this);
+        RecyclerView.Adapter adapter = new ChatListAdapter<>(chatList, MessengerChatActivity.this);
         // The flag set below must not change once observers are registered, as the message states.
         // The adapter was created on the line above, so it has none yet.
-        if (adapter.b_3.a()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        adapter.c_3 = true;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.D1(scrollToBottom);
+        adapter.setHasStableIds(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setStackFromEnd(scrollToBottom);
         // scrollToBottom is consumed by a single bind. Callers set it just before rebinding when
         // they want the list to start at the end.
         scrollToBottom = false;
-        linearLayoutManager.z = false;
+        lastPosition = chatList.size() - 1;
+        linearLayoutManager.setSmoothScrollbarEnabled(false);
         chat_recyclerview.setLayoutManager(linearLayoutManager);
         StringHelper.setDefaultItemAnimator(chat_recyclerview);
         chat_recyclerview.setHasFixedSize(true);
         chat_recyclerview.setItemViewCacheSize(20);
         chat_recyclerview.setDrawingCacheEnabled(true);
-        chat_recyclerview.getRecycledViewPool().c(0, 0);
+        chat_recyclerview.getRecycledViewPool().setMaxRecycledViews(0, 0);
         chat_recyclerview.setAdapter(adapter);
 
         // Gestion de la flèche de scroll
-        chat_recyclerview.h(new RecyclerView.q_2() {
+        chat_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 // Cannot scroll further down means the bottom is reached, so the arrow is hidden.
                 // Anywhere else it is shown.
                 if (!recyclerView.canScrollVertically(1)) {
@@ -312,16 +313,16 @@ public class MessengerChatActivity extends BaseActivity {
                     file_name.setText(selectedFile.getName());
                     Bitmap myBitmap = BitmapFactory.decodeFile(selectedFile.getAbsolutePath());
 
-                    e.l.a.a exifInterface = null;
+                    ExifInterface exifInterface = null;
                     int orientation = 1;
                     try {
                         File pictureFile = new File(selectedFile.getAbsolutePath()); // Get the image path
-                        exifInterface = new e.l.a.a(pictureFile.getAbsolutePath());
+                        exifInterface = new ExifInterface(pictureFile.getAbsolutePath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (exifInterface != null)
-                        orientation = exifInterface.e("Orientation", 1);
+                        orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                     // Redresse l'image selon son orientation EXIF
                     switch (orientation) {
@@ -363,17 +364,17 @@ public class MessengerChatActivity extends BaseActivity {
                     imagePicked = true;
                     Bitmap myBitmap = BitmapFactory.decodeFile(selectedFile.getAbsolutePath());
 
-                    e.l.a.a exifInterface = null;
+                    ExifInterface exifInterface = null;
                     int orientation = 1;
                     try {
                         File pictureFile = new File(selectedFile.getAbsolutePath()); // Get the image path
-                        exifInterface = new e.l.a.a(pictureFile.getAbsolutePath());
+                        exifInterface = new ExifInterface(pictureFile.getAbsolutePath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (exifInterface != null) {
                         Timber.d("Alex - exif null");
-                        orientation = exifInterface.e("Orientation", 1);
+                        orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     }
 
                     // Redresse l'image selon son orientation EXIF
@@ -438,7 +439,7 @@ public class MessengerChatActivity extends BaseActivity {
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
         return false;
     }
@@ -449,7 +450,7 @@ public class MessengerChatActivity extends BaseActivity {
         super.onCreate(bundle);
         Timber.d("Alex - onCreate - ChatActivity");
         setContentView(R.layout.activity_messenger_chat);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         String str = getResources().getString(R.string.messenger_new_chat_title);
         // A non-null messagerie means an existing conversation whose name becomes the title.
@@ -461,8 +462,8 @@ public class MessengerChatActivity extends BaseActivity {
             Timber.d("Alex - onCreate - chat_settings = null ! ");
             chat_settings.setVisibility(View.GONE); // Invisible si nouvelle discussion
         }
-        if (z() != null) {
-            AppUtils.setupToolbar(z(), str);
+        if (getSupportActionBar() != null) {
+            AppUtils.setupToolbar(getSupportActionBar(), str);
         }
 
         ic_send_message.setVisibility(View.INVISIBLE); // Cache l'envoi de message pour afficher seulement le micro pour l'envoi occal
@@ -482,7 +483,7 @@ public class MessengerChatActivity extends BaseActivity {
         imagePicked = false;
         videoPicked = false;
 
-        mShimmerViewContainer.c();
+        mShimmerViewContainer.startShimmer();
 
         add_file_cardview.setVisibility(View.GONE);
         writing_cardview.setVisibility(View.GONE);
@@ -579,6 +580,18 @@ public class MessengerChatActivity extends BaseActivity {
         suppressRefresh = false;
     }
 
+    /** Reloads the conversation after an upload and re-enables sending. */
+    public final void loadMessages(boolean scroll) {
+        scrollToBottom = scroll;
+        messages = new ArrayList<>();
+        AppRequests.loadChatList(getConversationJson(), new ChatInfosLoadListener(this));
+        updateSendButton(true);
+    }
+
+    public final void scrollToPosition(int position) {
+        chat_recyclerview.scrollToPosition(position);
+    }
+
     @Override
     public void onPause() {
         super.onPause();
@@ -592,8 +605,8 @@ public class MessengerChatActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (AppState.lastMessage != "")
-            if(z() != null) {
-                AppUtils.setupToolbar(z(), AppState.lastMessage);
+            if(getSupportActionBar() != null) {
+                AppUtils.setupToolbar(getSupportActionBar(), AppState.lastMessage);
                 // Cleared once applied, so the title is replaced only on the first resume after it
                 // was set, and only when a toolbar exists.
                 AppState.lastMessage = "";
@@ -602,9 +615,9 @@ public class MessengerChatActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("newMessage"));
     }
 
-    public final Map<String, m.f0> buildMultipartParts(String str) {
-        HashMap<String, m.f0> hashMap = new HashMap<>();
-        hashMap.put(StringHelper.newBuilderWithTwo(str, "\"; filename=\"").append(selectedFile.getName()).append("\"").toString(), m.f0.c(x.c("*/*"), selectedFile));
+    public final Map<String, RequestBody> buildMultipartParts(String str) {
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        hashMap.put(StringHelper.newBuilderWithTwo(str, "\"; filename=\"").append(selectedFile.getName()).append("\"").toString(), RequestBody.create(MediaType.parse("*/*"), selectedFile));
         return hashMap;
     }
 
@@ -632,8 +645,8 @@ public class MessengerChatActivity extends BaseActivity {
         return AppConfig.getInstance().messagerie.getId();
     }
 
-    public final m.f0 buildTextBody(String str) {
-        return m.f0.d(x.c("text/plain"), str);
+    public final RequestBody buildTextBody(String str) {
+        return RequestBody.create(MediaType.parse("text/plain"), str);
     }
 
     /**

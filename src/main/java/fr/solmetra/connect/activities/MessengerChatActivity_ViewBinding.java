@@ -23,6 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.JsonObject;
 
@@ -58,7 +60,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
 
-import m.f0;
+import okhttp3.RequestBody;
 
 import timber.log.Timber;
 
@@ -93,31 +95,31 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
             @Override
             public void onThrottledClick(View v) {
                 String message = target.message_edit_text.getText().toString();
-                JsonObject json = target.buildMessageParams();
-                f0 requestBody;
+                JsonObject json = target.getConversationJson();
+                RequestBody requestBody;
 
                 // In every branch, addLocalMessage runs before the request is queued, so the
                 // message appears in the list whatever the server replies.
-                if (target.videoSelected) {
+                if (target.videoPicked) {
                     target.addLocalMessage(message, "Video", 5);
-                    Map<String, f0> paramsVideo = target.buildFileParts("Video");
-                    Map<String, Integer> paramsText = target.buildTextParams();
-                    requestBody = target.buildMessageBody(message);
+                    Map<String, RequestBody> paramsVideo = target.buildMultipartParts("Video");
+                    Map<String, Integer> paramsText = target.buildConversationIdParams();
+                    requestBody = target.buildTextBody(message);
                     SuccessCheckCallback2 callback = new SuccessCheckCallback2(new ChatReloadCallback(target));
                     ApiRequestHelper.enqueue(target, AppRequests.service.postVideo(paramsVideo, paramsText, requestBody), callback);
-                } else if (target.fileSelected) {
+                } else if (target.documentPicked) {
                     // For a file, the local entry shows the file's name, not the typed text. The
                     // typed text still goes into the request body.
                     target.addLocalMessage(target.selectedFile.getName(), "Fichier", 6);
-                    Map<String, f0> paramsFichier = target.buildFileParts("Fichier");
-                    Map<String, Integer> paramsText = target.buildTextParams();
-                    requestBody = target.buildMessageBody(message);
+                    Map<String, RequestBody> paramsFichier = target.buildMultipartParts("Fichier");
+                    Map<String, Integer> paramsText = target.buildConversationIdParams();
+                    requestBody = target.buildTextBody(message);
                     SuccessCallback callback = new SuccessCallback(new ChatRefreshListener(target));
                     ApiRequestHelper.enqueue(target, AppRequests.service.postFile(paramsFichier, paramsText, requestBody), callback);
-                } else if (target.imageSelected) {
+                } else if (target.imagePicked) {
                     target.addLocalMessage(message, "Image", 2);
                     json.addProperty("Type", "Image");
-                    Bitmap bitmap = target.selectedBitmap;
+                    Bitmap bitmap = target.pickedBitmap;
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     // JPEG at quality 50 keeps the Base64 payload small. Base64 grows the bytes by
                     // about a third, so 300 KB of JPEG becomes about 400 KB of text.
@@ -134,17 +136,17 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                         ChatRefreshCallback callback2 = new ChatRefreshCallback(target);
                         ApiRequestHelper.enqueue(AppRequests.service.sendMessage(json), new SuccessNotifyCallback(callback2));
                     }
-                    target.fileSelected = false;
-                    target.imageSelected = false;
-                    target.videoSelected = false;
-                    target.showAttachment(false);
                 }
+                target.documentPicked = false;
+                target.imagePicked = false;
+                target.videoPicked = false;
+                target.updateSendButton(false);
             }
         });
         View sendVocalView = Utils.findRequiredView(source, R.id.ic_send_vocal, "field 'ic_send_vocal' and method 'sendVocal'");
         target.ic_send_vocal = Utils.castView(sendVocalView, R.id.ic_send_vocal, "field 'ic_send_vocal'", ImageView.class);
         this.viewSendVocal = sendVocalView;
-        // One button does two things depending on target.recording: the first tap starts a
+        // One button does two things depending on target.voiceRecordActive: the first tap starts a
         // recording, the next tap stops and uploads it.
         sendVocalView.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -159,16 +161,16 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     lManager.hideSoftInputFromWindow(ce.getWindowToken(), 0);
                 }
 
-                if (!target.recording) {
+                if (!target.voiceRecordActive) {
                     Timber.d("Alex - avant enregistrement - Demande de permission");
                     // lancer l'enregistrement
                     Timber.d("Alex - lancer l'enregistrement ");
-                    g.c.a.b.g(target)
-                            .o(R.drawable.spinner_orange_200px)
-                            .F(target.ic_send_vocal);
+                    Glide.with(target)
+                            .load(R.drawable.spinner_orange_200px)
+                            .into(target.ic_send_vocal);
                     // recording is set to true before the permission check and before prepare().
                     // The next tap therefore always goes to the stop branch.
-                    target.recording = true;
+                    target.voiceRecordActive = true;
 
                     target.id_button_cancel_vocal.setVisibility(View.VISIBLE);
 
@@ -187,19 +189,19 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                         // MediaRecorder requires this order: audio source, then output format,
                         // then encoder and its settings, then output file, then prepare() and
                         // start(). Calling them in any other order throws IllegalStateException.
-                        target.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-                        target.recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-                        target.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-                        target.recorder.setAudioSamplingRate(44100);
+                        target.voiceRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                        target.voiceRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                        target.voiceRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                        target.voiceRecorder.setAudioSamplingRate(44100);
                         // 192000 bit/s mono is about 24 KB per second of audio, so a one-minute
                         // note is roughly 1.4 MB.
-                        target.recorder.setAudioEncodingBitRate(192000);
-                        target.recorder.setAudioChannels(1);
-                        target.recorder.setOutputFile(target.vocalFilePath);
+                        target.voiceRecorder.setAudioEncodingBitRate(192000);
+                        target.voiceRecorder.setAudioChannels(1);
+                        target.voiceRecorder.setOutputFile(target.vocalFilePath);
 
                         try {
-                            target.recorder.prepare();
-                            target.recorder.start();
+                            target.voiceRecorder.prepare();
+                            target.voiceRecorder.start();
                         } catch (IOException e) {
                             Timber.d("Alex - Erreur - catch : " + e.getMessage());
                             e.printStackTrace();
@@ -212,12 +214,12 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     FileInputStream fis;
                     Timber.d("Alex - stopper l'enregistrement : " + target.vocalFilePath);
                     target.ic_send_vocal.setImageDrawable(target.getResources().getDrawable(R.drawable.vocal_100));
-                    target.recording = false;
+                    target.voiceRecordActive = false;
 
                     target.id_button_cancel_vocal.setVisibility(View.INVISIBLE);
                     // The recorder is stopped before the file is opened, so the container is
                     // finalised before it is uploaded.
-                    target.recorder.stop();
+                    target.voiceRecorder.stop();
 
                     Timber.d("Alex - chemin fichier audio  : " + target.vocalFilePath);
 
@@ -236,9 +238,9 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                         // local message text and the request body text.
                         target.selectedFile = file;
                         target.addLocalMessage(file.getName(), "Vocal", 3);
-                        Map<String, f0> paramsVideo = target.buildFileParts("Vocal");
-                        Map<String, Integer> paramsText = target.buildTextParams();
-                        f0 requestBody = target.buildMessageBody(name);
+                        Map<String, RequestBody> paramsVideo = target.buildMultipartParts("Vocal");
+                        Map<String, Integer> paramsText = target.buildConversationIdParams();
+                        RequestBody requestBody = target.buildTextBody(name);
                         VocalUploadCallback callback = new VocalUploadCallback(new ChatLoadingCallback((target)));
                         ApiRequestHelper.enqueue(target, AppRequests.service.postVocal(paramsVideo, paramsText, requestBody), callback);
                         // The return skips the closing log line, which is reached only when the
@@ -266,8 +268,8 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                 target.ic_send_vocal.setVisibility(View.VISIBLE);
                 target.ic_send_message.setVisibility(View.INVISIBLE);
                 target.ic_send_vocal.setImageDrawable(target.getResources().getDrawable(R.drawable.vocal_100));
-                target.recorder.stop();
-                target.recording = false;
+                target.voiceRecorder.stop();
+                target.voiceRecordActive = false;
             }
         });
         View icAddFilesView = Utils.findRequiredView(source, R.id.ic_add_files, "field 'ic_add_files' and method 'selectFile'");
@@ -282,29 +284,29 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                 Timber.d("Alex - selectFile - Avant la demande de permission");
 
                 if (ApiRequestHelper.hasPermissions(target, READ_PERMISSION)) {
-                    // A new dialog is built on every tap and replaces target.filesDialog.
-                    target.filesDialog = new Dialog(target);
-                    target.filesDialog.setContentView(R.layout.overlay_messenger_files_selection_list);
+                    // A new dialog is built on every tap and replaces target.attachmentDialog.
+                    target.attachmentDialog = new Dialog(target);
+                    target.attachmentDialog.setContentView(R.layout.overlay_messenger_files_selection_list);
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     // The window's current attributes are copied first, so only width, height and
                     // gravity change. requireNonNull throws if the dialog has no window.
-                    layoutParams.copyFrom(Objects.requireNonNull(target.filesDialog.getWindow()).getAttributes());
+                    layoutParams.copyFrom(Objects.requireNonNull(target.attachmentDialog.getWindow()).getAttributes());
                     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                     layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     layoutParams.gravity = Gravity.BOTTOM;
 
                     Timber.d("Alex - onClick - ic_add_files");
 
-                    target.filesDialog.findViewById(R.id.cl_camera).setOnClickListener(new CameraClickListener(target));
-                    target.filesDialog.findViewById(R.id.cl_document).setOnClickListener(new MessengerPhotoPickerClickListener(target));
-                    target.filesDialog.findViewById(R.id.cl_photo_video).setOnClickListener(new PhotoPickerClickListener(target));
-                    target.filesDialog.findViewById(R.id.messenger_cancel_button).setOnClickListener(new DismissDialogClickListener(target));
+                    target.attachmentDialog.findViewById(R.id.cl_camera).setOnClickListener(new CameraClickListener(target));
+                    target.attachmentDialog.findViewById(R.id.cl_document).setOnClickListener(new MessengerPhotoPickerClickListener(target));
+                    target.attachmentDialog.findViewById(R.id.cl_photo_video).setOnClickListener(new PhotoPickerClickListener(target));
+                    target.attachmentDialog.findViewById(R.id.messenger_cancel_button).setOnClickListener(new DismissDialogClickListener(target));
 
-                    target.filesDialog.show();
+                    target.attachmentDialog.show();
                     // A ColorDrawable of 0 is fully transparent ARGB, so only the dialog's own
                     // layout is drawn, as a full-width panel docked at the bottom.
-                    target.filesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    target.filesDialog.getWindow().setAttributes(layoutParams);
+                    target.attachmentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    target.attachmentDialog.getWindow().setAttributes(layoutParams);
                 } else {
                     ApiRequestHelper.requestPermission(target, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
@@ -323,13 +325,13 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
         target.thumbnail = Utils.findRequiredView(source, R.id.thumbnail, "field 'thumbnail'");
         View deleteFileView = Utils.findRequiredView(source, R.id.delete_file, "method 'deleteFile'");
         this.viewDeleteFile = deleteFileView;
-        // Removing the attachment clears only fileSelected. The image and video flags are left as
+        // Removing the attachment clears only documentPicked. The image and video flags are left as
         // they are.
         deleteFileView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 target.add_file_cardview.setVisibility(View.GONE);
-                target.fileSelected = false;
+                target.documentPicked = false;
                 target.ic_send_vocal.setVisibility(View.VISIBLE);
                 target.ic_send_message.setVisibility(View.INVISIBLE);
             }

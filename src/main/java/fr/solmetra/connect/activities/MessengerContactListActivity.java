@@ -35,11 +35,11 @@ import app.api.ApiRequestHelper;
 import java.util.Map;
 
 public class MessengerContactListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.contact_list_recyclerview)
     public RecyclerView contact_list_recyclerview;
-    @BindView
+    @BindView(R.id.group_list_recyclerview)
     public RecyclerView group_list_recyclerview;
-    @BindView
+    @BindView(R.id.ic_switch)
     public ImageView ic_switch;
 
     public boolean showContacts = true;
@@ -54,30 +54,29 @@ public class MessengerContactListActivity extends BaseActivity {
 
         // Binding has to come after setContentView, because the fields are resolved from the
         // inflated decor view.
-        Map unbinder = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
-        if (z() != null)
-            AppUtils.setupToolbar(z(), getString(R.string.messenger_contact_list_title));
+        if (getSupportActionBar() != null)
+            AppUtils.setupToolbar(getSupportActionBar(), getString(R.string.messenger_contact_list_title));
 
         Timber.d("Alex - MessengerContactListActivity - setContactListView");
 
         // Both adapters read the same contact and group lists that the validate action later scans
         // for selected items.
         contactListAdapter = new ContactListAdapter(AppConfig.getInstance().messengerData.getData().getContacts());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        mLayoutManager.C1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         contact_list_recyclerview.setItemAnimator(new DefaultItemAnimator());
         contact_list_recyclerview.setAdapter(contactListAdapter);
-        contact_list_recyclerview.getRecycledViewPool().c(0, 0);
+        contact_list_recyclerview.getRecycledViewPool().setMaxRecycledViews(0, 0);
         contact_list_recyclerview.setLayoutManager(mLayoutManager);
 
         GroupListAdapter groupListAdapter = new GroupListAdapter(AppConfig.getInstance().messengerData.getData().getGroupes());
-        mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        mLayoutManager.C1(LinearLayoutManager.VERTICAL);
+        mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         group_list_recyclerview.setItemAnimator(new DefaultItemAnimator());
         group_list_recyclerview.setAdapter(groupListAdapter);
-        group_list_recyclerview.getRecycledViewPool().c(0, 0);
+        group_list_recyclerview.getRecycledViewPool().setMaxRecycledViews(0, 0);
         group_list_recyclerview.setLayoutManager(mLayoutManager);
         // The group list starts hidden to match showContacts = true. The switch button toggles
         // between the two lists.
@@ -130,7 +129,7 @@ public class MessengerContactListActivity extends BaseActivity {
                 }
             } else {
                 Timber.d("Alex - MessengerContactListActivity - selectionnez auMoinsUnUtilisateur == false");
-                NotificationHelper.showError(this, getString(R.string.error_newmessage_selectcontact));
+                NotificationHelper.showInformationToast(this, getString(R.string.error_newmessage_selectcontact));
             }
         } else {
             Timber.d("Alex - MessengerContactListActivity - onOptionsItemSelected - ELSE - Donc Pas égale !!");
@@ -139,7 +138,7 @@ public class MessengerContactListActivity extends BaseActivity {
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
         return false;
     }

@@ -26,9 +26,9 @@ import app.api.ApiRequestHelper;
 import java.util.Map;
 
 public class MessengerDocumentsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.documents_list_recyclerview)
     public RecyclerView documents_list_recyclerview;
-    @BindView
+    @BindView(R.id.shimmer_view_container)
     public ShimmerFrameLayout mShimmerViewContainer;
 
     public DocumentsListAdapter documentsAdapter;
@@ -40,22 +40,21 @@ public class MessengerDocumentsActivity extends BaseActivity {
 
         setContentView(R.layout.activity_messenger_documents);
 
-        if (z() != null)
-            AppUtils.setupToolbar(z(), getString(R.string.messenger_media_title));
+        if (getSupportActionBar() != null)
+            AppUtils.setupToolbar(getSupportActionBar(), getString(R.string.messenger_media_title));
 
         // Binding has to come after setContentView, because the fields are resolved from the
         // inflated decor view.
-        Map unbinder = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        // c() here is paired with d() in onPause, so the shimmer calls match one to one across
+        // startShimmer() here is paired with stopShimmer() in onPause, so the shimmer calls match one to one across
         // each resume and pause.
-        mShimmerViewContainer.c();
+        mShimmerViewContainer.startShimmer();
         JsonObject json = new JsonObject();
         // The list is requested again on every resume, for the conversation currently held in
         // AppConfig, so returning to this screen reloads it.
@@ -65,15 +64,15 @@ public class MessengerDocumentsActivity extends BaseActivity {
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
         return false;
     }
 
     @Override
     public void onPause() {
-        // d() is called before super.onPause(), while the bound view is still in place.
-        mShimmerViewContainer.d();
+        // stopShimmer() is called before super.onPause(), while the bound view is still in place.
+        mShimmerViewContainer.stopShimmer();
         super.onPause();
     }
 }

@@ -14,6 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
+import fr.solmetra.connect.adapters.DocumentFilter;
 import fr.solmetra.connect.adapters.DocumentsListAdapter;
 
 /**
@@ -49,13 +50,13 @@ public class MessengerDocumentsActivity_ViewBinding implements Unbinder {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Filter the document list with the typed text
-                DocumentsListAdapter adapter = target.documentsListAdapter;
+                DocumentsListAdapter adapter = target.documentsAdapter;
                 // The adapter can still be null while typing starts. Text typed then is dropped,
                 // not queued for later filtering.
                 if (adapter != null) {
                     // The adapter is read again on every keystroke, so a replaced adapter is
                     // filtered from the next change on.
-                    new DocumentsListAdapter.DocumentFilter(adapter).filter(text);
+                    new DocumentFilter(adapter).filter(text);
                 }
             }
         };

@@ -35,13 +35,13 @@ public class MessengerInfosActivity extends BaseActivity {
     public final static int INITIAL_FLAG = 0x0000;
 
     /* _____________________________________________Declarations_______________________________________________ */
-    @BindView
+    @BindView(R.id.cl_remove)
     public ConstraintLayout cl_remove;
-    @BindView
+    @BindView(R.id.group_name_edit_text)
     public TextView group_name_edit_text;
-    @BindView
+    @BindView(R.id.document_textview)
     public TextView document_textview;
-    @BindView
+    @BindView(R.id.members_textview)
     public TextView members_textview;
 
     /* ___________________________________________Initializations______________________________________________ */
@@ -52,8 +52,8 @@ public class MessengerInfosActivity extends BaseActivity {
 
         // Binding has to come before the setText calls below, which use the bound views.
         ButterKnife.bind(this, getWindow().getDecorView());
-        if (z() != null) {
-            AppUtils.setupToolbar(z(), getString(R.string.messenger_informations_title));
+        if (getSupportActionBar() != null) {
+            AppUtils.setupToolbar(getSupportActionBar(), getString(R.string.messenger_informations_title));
         }
         // The counts are shown as "<label> (n)". For example, 3 participants gives "<label> (3)".
         // concat needs Strings, so both counts come back as text.
@@ -72,7 +72,7 @@ public class MessengerInfosActivity extends BaseActivity {
             JsonObject jsonParams = createGroupIdObject();
             jsonParams.addProperty("nomGroupe", group_name_edit_text.getText().toString());
             GroupNameSaveListener groupNameSaveListener = new GroupNameSaveListener(this);
-            ApiRequestHelper.enqueue(this, AppRequests.profileApi.editConversationName(jsonParams), new SimpleSuccessCallback(groupNameSaveListener));
+            ApiRequestHelper.enqueue(this, AppRequests.service.editConversationName(jsonParams), new SimpleSuccessCallback(groupNameSaveListener));
             // This is set as soon as the request is queued, not on success. It holds the new name
             // even if the save fails.
             AppState.lastMessage = group_name_edit_text.getText().toString();
@@ -81,7 +81,7 @@ public class MessengerInfosActivity extends BaseActivity {
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         this.finish();
         return false;
     }

@@ -57,7 +57,7 @@ public class MessengerInfosActivity_ViewBinding implements Unbinder {
                 // wrapper.
                 JsonObject jsonParams = target.createGroupIdObject();
                 LeaveConversationListener leaveConversationListener = new LeaveConversationListener(target);
-                ApiRequestHelper.enqueue(target, AppRequests.profileApi.deleteGroup(jsonParams), new SuccessContextCallback(leaveConversationListener, target));
+                ApiRequestHelper.enqueue(target, AppRequests.service.deleteGroup(jsonParams), new SuccessContextCallback(leaveConversationListener, target));
             }
         });
         view = Utils.findRequiredView(source, R.id.cl_members, "method 'OnClickMembers'");
@@ -85,7 +85,7 @@ public class MessengerInfosActivity_ViewBinding implements Unbinder {
                 // ContextSuccessCallback where delete uses SuccessContextCallback.
                 JsonObject jsonParams = target.createGroupIdObject();
                 LeaveConversationListener leaveConversationListener = new LeaveConversationListener(target);
-                ApiRequestHelper.enqueue(target, AppRequests.profileApi.leaveGroup(jsonParams), new ContextSuccessCallback(leaveConversationListener, target));
+                ApiRequestHelper.enqueue(target, AppRequests.service.leaveGroup(jsonParams), new ContextSuccessCallback(leaveConversationListener, target));
             }
         });
     }

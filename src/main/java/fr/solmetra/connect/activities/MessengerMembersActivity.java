@@ -34,9 +34,9 @@ import app.api.ApiRequestHelper;
 public class MessengerMembersActivity extends BaseActivity {
 
     /* _____________________________________________Declarations_______________________________________________ */
-    @BindView
+    @BindView(R.id.contact_list_recyclerview)
     public RecyclerView contact_list_recyclerview;
-    @BindView
+    @BindView(R.id.shimmer_view_container)
     public ShimmerFrameLayout mShimmerViewContainer;
     public ConversationContactListAdapter contactListAdapter;
     public Menu optionsMenu;
@@ -52,8 +52,8 @@ public class MessengerMembersActivity extends BaseActivity {
         // setupContactList dereferences members without a null check, so members must be non-null
         // before it runs.
         members = (Members) getIntent().getSerializableExtra("members_list");
-        if (z() != null) {
-            AppUtils.setupToolbar(z(), getString(R.string.messenger_informations_members_text));
+        if (getSupportActionBar() != null) {
+            AppUtils.setupToolbar(getSupportActionBar(), getString(R.string.messenger_informations_members_text));
         }
     }
 
@@ -62,16 +62,16 @@ public class MessengerMembersActivity extends BaseActivity {
         super.onResume();
         // The shimmer restarts and the list is fetched again on every resume, including the return
         // from the add-members screen.
-        mShimmerViewContainer.c();
+        mShimmerViewContainer.startShimmer();
         JsonObject jsonParams = AppUtils.buildGroupParams();
         MembersLoadedListener successListener = new MembersLoadedListener(this);
         // Unlike the other requests in these screens, this one is queued without the activity
         // argument.
-        ApiRequestHelper.enqueue(AppRequests.profileApi.getMembersList(jsonParams), new MembersCallback(successListener, this));
+        ApiRequestHelper.enqueue(AppRequests.service.getMembersList(jsonParams), new MembersCallback(successListener, this));
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         this.finish();
         return false;
     }
@@ -82,8 +82,8 @@ public class MessengerMembersActivity extends BaseActivity {
      */
     public final void setupContactList() {
         contactListAdapter = new ConversationContactListAdapter(members.getData().getContacts(), this);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        ((LinearLayoutManager) mLayoutManager).C1(LinearLayoutManager.VERTICAL);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         StringHelper.setDefaultItemAnimator(contact_list_recyclerview);
         contact_list_recyclerview.setAdapter(contactListAdapter);
         contact_list_recyclerview.setLayoutManager(mLayoutManager);

@@ -15,6 +15,7 @@ import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.adapters.ConversationContactListAdapter;
+import fr.solmetra.connect.adapters.ConversationContactListFilter;
 
 /**
  * Binds the members screen's views and connects the search field to the contact filter. unbind()
@@ -53,7 +54,7 @@ public class MessengerMembersActivity_ViewBinding implements Unbinder {
                 // The adapter is null until setupContactList runs. Text typed before that is
                 // ignored, not applied later.
                 if (adapter != null) {
-                    new ConversationContactListAdapter.ContactFilter(adapter).filter(text);
+                    new ConversationContactListFilter(adapter).filter(text);
                 }
             }
         };

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fr.solmetra.connect.R;
 
@@ -19,12 +19,12 @@ import app.ui.callbacks.VideoCloseClickListener;
 /***************************************************************************************************************
  * MessengerVideoActivity
  **************************************************************************************************************/
-public class MessengerVideoActivity extends i_2 {
+public class MessengerVideoActivity extends AppCompatActivity {
 
     /* _____________________________________________Declarations_______________________________________________ */
-    @BindView
+    @BindView(R.id.video_view)
     public VideoView video_view;
-    @BindView
+    @BindView(R.id.cardview_back)
     public CardView cardview_back;
 
     /* ___________________________________________Initializations______________________________________________ */

@@ -23,7 +23,6 @@ public class AddContactListAdapter$MyViewHolder_ViewBinding implements Unbinder 
       AddContactListAdapter.MyViewHolder target, View source) {
     this.target = target;
     // valeur non utilisée
-    int ignored = c.a_4;
 
     // The name and function views are read with findViewById directly. The three views below are
     // looked up through c.b first.

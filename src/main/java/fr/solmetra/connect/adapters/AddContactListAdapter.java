@@ -22,8 +22,8 @@ import app.ui.listeners.ContactSelectClickListener;
 
 import app.api.ApiRequestHelper;
 
-import g.c.a.b;
-import g.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -91,11 +91,11 @@ public class AddContactListAdapter extends RecyclerView.Adapter<AddContactListAd
 
         // Loads the contact's picture into the image view. An empty image string shows the local
         // placeholder drawable instead of building a URL.
-        b.e(holder.itemView.getContext())
-                .l()
-                .H(contact.getImage().isEmpty() ? Integer.valueOf(R.drawable.ic_placeholder) : ApiRequestHelper.getAbsoluteUrlOfIcon(contact.getImage()))
-                .b(f_2.y())
-                .F(holder.contact_image_view)
+        Glide.with(holder.itemView.getContext())
+                .asBitmap()
+                .load(contact.getImage().isEmpty() ? Integer.valueOf(R.drawable.ic_placeholder) : ApiRequestHelper.getAbsoluteUrlOfIcon(contact.getImage()))
+                .apply(RequestOptions.circleCropTransform())
+                .into(holder.contact_image_view)
         ;
 
         // Only the function and name views are checked for null here. The binding looks them up

@@ -49,7 +49,7 @@ import app.ui.listeners.StartActivityClickListener;
 import app.ui.listeners.VideoClickSetupCallback;
 import app.ui.listeners.ViewHolderWrapper;
 import app.ui.listeners.VocalClickListener;
-import app.ui.listeners.VocalOptionsClickListener;
+import app.ui.listeners.ChatMessageOptionEClickListener;
 
 import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
@@ -347,10 +347,10 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
                 swipeBinder.setOpenOnlyOne(true);
 
                 imageHolder.hour.setText(ApiRequestHelper.formatDate(message.getDatetime(),"HH:mm"));
-                imageHolder.hour.setOnClickListener(new ChatItemViewClickListener(this, holder, message, position));
+                imageHolder.hour.setOnClickListener(new ChatItemActionClickListener(this, holder, message, position));
 
                 if (imageHolder.erase_button != null) {
-                    imageHolder.erase_button.setOnClickListener(new ChatItemActionClickListener(this, holder, message, position));
+                    imageHolder.erase_button.setOnClickListener(new ChatItemViewClickListener(this, holder, message, position));
                 }
 
                 if (!message.getExpediteur().getId().equals(AppConfig.getInstance().user.getId())) {
@@ -371,10 +371,10 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
                 boolean imageFileExists = trueImageFile.exists();
                 if (imageFileExists) {
                     Glide.with(imageHolder.itemView.getContext())
-                            .m()
+                            .asDrawable()
                             .load(path3)
                             .override(300, 500)
-                            .m(R.drawable.ic_image_placeholder)
+                            .placeholder(R.drawable.ic_image_placeholder)
                             .into(imageHolder.image);
                 }
                 else {
@@ -421,10 +421,10 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
                 swipeBinder.setOpenOnlyOne(true);
 
                 fileHolder.hour.setText(ApiRequestHelper.formatDate(message.getDatetime(),"HH:mm"));
-                fileHolder.hour.setOnClickListener(new ChatMessageOptionBClickListener(this, holder, message, position));
+                fileHolder.hour.setOnClickListener(new ChatMessageOptionDClickListener(this, holder, message, position));
 
                 if (fileHolder.erase_button != null) {
-                    fileHolder.erase_button.setOnClickListener(new ChatMessageOptionDClickListener(this, holder, message, position));
+                    fileHolder.erase_button.setOnClickListener(new ChatMessageOptionBClickListener(this, holder, message, position));
                 }
 
                 if (!message.getExpediteur().getId().equals(AppConfig.getInstance().user.getId())) {
@@ -449,10 +449,10 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
                 swipeBinder.setOpenOnlyOne(true);
 
                 videoHolder.hour.setText(ApiRequestHelper.formatDate(message.getDatetime(), "HH:mm"));
-                videoHolder.hour.setOnClickListener(new ChatMessageOptionCClickListener(this, holder, message, position));
+                videoHolder.hour.setOnClickListener(new ChatMessageOptionFClickListener(this, holder, message, position));
 
                 if (videoHolder.erase_button != null) {
-                    videoHolder.erase_button.setOnClickListener(new ChatMessageOptionFClickListener(this, holder, message, position));
+                    videoHolder.erase_button.setOnClickListener(new ChatMessageOptionCClickListener(this, holder, message, position));
                 }
 
                 Context context_v = videoHolder.itemView.getContext();
@@ -474,11 +474,11 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
                 loadSenderPhoto(videoHolder.itemView.getContext(), videoHolder.message_photo, message);
                 if (videoHolder.video != null) {
                     Glide.with(videoHolder.itemView.getContext())
-                            .m()
+                            .asDrawable()
                             .load(message.getVideo_thumbnail())
-                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a_4))
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                             .override(200, 300)
-                            .m(R.drawable.ic_image_placeholder)
+                            .placeholder(R.drawable.ic_image_placeholder)
                             .into(videoHolder.video);
                 }
                 if (!isInFolder(folder_v + File.separator, videoFile)) {
@@ -505,7 +505,7 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
                 swipeBinder.setOpenOnlyOne(true);
 
                 vocalHolder.hour.setText(ApiRequestHelper.formatDate(message.getDatetime(), "HH:mm"));
-                vocalHolder.hour.setOnClickListener(new VocalOptionsClickListener(this, holder, message, position));
+                vocalHolder.hour.setOnClickListener(new ChatMessageOptionEClickListener(this, holder, message, position));
 
                 if (vocalHolder.erase_button != null) {
                     vocalHolder.erase_button.setOnClickListener(new ChatMessageOptionAClickListener(this, holder, message, position));
@@ -572,10 +572,10 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
             String base64String = photo.substring(photo.indexOf(",") + 1);
             byte[] decodedString = Base64.decode(base64String, Base64.DEFAULT);
             Glide.with(context)
-                    .l()
+                    .asBitmap()
                     .load(decodedString)
-                    .apply(RequestOptions.y())
-                    .m(R.drawable.ic_placeholder)
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(senderPhoto);
         } else {
             senderPhoto.setVisibility(View.INVISIBLE);

@@ -22,7 +22,6 @@ public class ContactListAdapter$MyViewHolder_ViewBinding implements Unbinder {
       ContactListAdapter.MyViewHolder target, View source) {
     this.target = target;
     // valeur non utilisée
-    int ignored = c.a_4;
 
     // The name and function views are read with findViewById directly. The three below go through
     // c.b first.

@@ -24,8 +24,8 @@ import app.callbacks.AppState;
 
 import app.api.ApiRequestHelper;
 
-import g.c.a.b;
-import g.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -140,11 +140,11 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         holder.contact_list_constraint_layout.setOnClickListener(new ContactSelectClickListener2(contact, holder));
 
         // An empty image string shows the placeholder drawable instead of a remote icon.
-        b.e(holder.itemView.getContext())
-                .l()
-                .H(contact.getImage().isEmpty() ? Integer.valueOf(R.drawable.ic_placeholder) : ApiRequestHelper.getAbsoluteUrlOfIcon(contact.getImage()))
-                .b(f_2.y())
-                .F(holder.contact_image_view)
+        Glide.with(holder.itemView.getContext())
+                .asBitmap()
+                .load(contact.getImage().isEmpty() ? Integer.valueOf(R.drawable.ic_placeholder) : ApiRequestHelper.getAbsoluteUrlOfIcon(contact.getImage()))
+                .apply(RequestOptions.circleCropTransform())
+                .into(holder.contact_image_view)
         ;
 
 

@@ -20,7 +20,6 @@ public class ConversationContactListAdapter$MyViewHolder_ViewBinding implements 
       ConversationContactListAdapter.MyViewHolder target, View source) {
     this.target = target;
     // valeur non utilisée
-    int ignored = c.a_4;
 
     // The name and function views use findViewById directly. The other two go through c.b first.
     target.contact_name = Utils.castView(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);

@@ -21,7 +21,6 @@ public class ConversationListAdapter$MyViewHolder_ViewBinding implements Unbinde
     public ConversationListAdapter$MyViewHolder_ViewBinding(ConversationListAdapter.MyViewHolder holder, View source) {
         this.holder = holder;
 
-        int ignored = c.a_4;
         // Each field is looked up with findViewById, which returns null when the id is absent. The
         // adapter checks for that before each use.
         holder.conversation_name = Utils.castView(source.findViewById(R.id.conversation_name), R.id.conversation_name, "field 'conversation_name'", TextView.class);

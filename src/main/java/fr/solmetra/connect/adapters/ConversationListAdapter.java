@@ -20,8 +20,8 @@ import fr.solmetra.connect.R;
 import fr.solmetra.connect.models.Messenger.Messagerie;
 
 import app.text.helpers.StringHelper;
-import g.c.a.b;
-import g.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.listeners.ConversationClickListener;
 import app.callbacks.AppState;
@@ -90,12 +90,12 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (!conversation.getImage().isEmpty() && ((MyViewHolder) holder).conversation_image_view != null) {
             // Decode the base64 data URI payload and load it into the image view
             byte[] imageAsBytes = Base64.decode(conversation.getImage().substring(conversation.getImage().indexOf(",") + 1), android.util.Base64.DEFAULT);
-            b.e(((MyViewHolder) holder).itemView.getContext())
-                    .l()
-                    .G(imageAsBytes)
-                    .b(f_2.y())
-                    .m(R.drawable.ic_placeholder)
-                    .F(((MyViewHolder) holder).conversation_image_view);
+            Glide.with(((MyViewHolder) holder).itemView.getContext())
+                    .asBitmap()
+                    .load(imageAsBytes)
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .into(((MyViewHolder) holder).conversation_image_view);
         }
         if (((MyViewHolder) holder).conversation_last_message_content!=null){
             ((MyViewHolder) holder).conversation_last_message_content.setText(conversation.getMessage());

@@ -21,7 +21,6 @@ public class DocumentsListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public DocumentsListAdapter$MyViewHolder_ViewBinding(DocumentsListAdapter.MyViewHolder holder, View source) {
         this.holder = holder;
 
-        int ignored = c.a_4;
         holder.document_name = Utils.castView(source.findViewById(R.id.document_name), R.id.document_name, "field 'document_name'", TextView.class);
         holder.document_date = Utils.castView(source.findViewById(R.id.document_date), R.id.document_date, "field 'document_date'", TextView.class);
         // Unlike its siblings, cl_document_item goes through c.b and not findViewById.

@@ -51,7 +51,7 @@ public class DocumentsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Position indexes filteredDocuments, which matches getItemCount.
         Document document=filteredDocuments.get(position);
         Log.i(tag, StringHelper.newBuilder ("onBindViewHolder: ").append (document.getFichier()).toString ());
-        r.a.a.b ("Sam - DocumentsListAdapter - onBindViewHolder - " + document.getExtension());
+        Timber.d("Sam - DocumentsListAdapter - onBindViewHolder - " + document.getExtension());
 
         // The icon is set only inside this block, so a row without a bound name also keeps
         // whatever icon it had before.
@@ -62,19 +62,19 @@ public class DocumentsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             switch (document.getExtension()){
                 case ".jpg":
                 case ".png":
-                    r.a.a.b ("Sam - switch - extension IMAGE ! - " + document.getExtension());
+                    Timber.d("Sam - switch - extension IMAGE ! - " + document.getExtension());
                     ((MyViewHolder)holder).document_icon.setImageResource(R.drawable.image_100);
                     break ;
 
                 case ".MOV":
                 case ".mp4":
-                    r.a.a.b ("Sam - switch - extension VIDEO ! - " + document.getExtension());
+                    Timber.d("Sam - switch - extension VIDEO ! - " + document.getExtension());
                     ((MyViewHolder)holder).document_icon.setImageResource(R.drawable.video_100);
                     break ;
 
                 // Any other extension, including an empty one, gets the generic clip icon.
                 default:
-                    r.a.a.b ("Sam - switch - extension default ! - " + document.getExtension());
+                    Timber.d("Sam - switch - extension default ! - " + document.getExtension());
                     ((MyViewHolder)holder).document_icon.setImageResource(R.drawable.ic_clip_outline);
             }
         }

@@ -21,7 +21,6 @@ public class GroupListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public GroupListAdapter$MyViewHolder_ViewBinding(GroupListAdapter.MyViewHolder holder, View source) {
         this.holder = holder;
 
-        int ignored = c.a_4;
         // contact_name is looked up with findViewById and may be null, which is why
         // onBindViewHolder checks it. The remaining fields go through c.b and are used unchecked.
         holder.contact_name = Utils.castView(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import e.p.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.activities.HomeFragmentActivity;
@@ -37,6 +37,7 @@ import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
 import app.callbacks.AppUtils;
 import app.callbacks.MessengerCallback;
+import app.text.helpers.StringHelper;
 
 import app.ui.notifications.ConversationsLoadedListener;
 import app.ui.notifications.NotificationsViewModel;
@@ -45,14 +46,14 @@ import java.util.Objects;
 
 /**
  * Lists conversations. Cached data is shown at once, and the list is reloaded from the server on
- * every k0 and on every "newMessage" broadcast.
+ * every onResume and on every "newMessage" broadcast.
  */
 public class MessagesFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.conversation_list_recyclerview)
     public RecyclerView conversation_list_recyclerview;
 
-    @BindView
+    @BindView(R.id.shimmer_view_container)
     public ShimmerFrameLayout mShimmerViewContainer;
 
     public Unbinder unbinder;
@@ -64,37 +65,37 @@ public class MessagesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        new d0(this).a(NotificationsViewModel.class);
+        new ViewModelProvider(this).get(NotificationsViewModel.class);
 
-        ((HomeFragmentActivity) l()).z().p(true);
-        ((HomeFragmentActivity) l()).z().w(E(R.string.messenger_main_title));
+        ((HomeFragmentActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(true);
+        ((HomeFragmentActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.messenger_main_title));
         View root = inflater.inflate(R.layout.fragment_messages, container, false);
-        unbinder = ButterKnife.a(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
-        A0(true);
+        setHasOptionsMenu(true);
         return root;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onPause() {
+        super.onPause();
 
-        // Removes the receiver registered in k0, so broadcasts only trigger reloads between k0 and
-        // f0.
-        LocalBroadcastManager.getInstance(Objects.requireNonNull(l())).unregisterReceiver(messageReceiver);
+        // Removes the receiver registered in onResume, so broadcasts only trigger reloads between onResume and
+        // onPause.
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).unregisterReceiver(messageReceiver);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
 
-        LocalBroadcastManager.getInstance(Objects.requireNonNull(l())).registerReceiver(messageReceiver, new IntentFilter("newMessage"));
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).registerReceiver(messageReceiver, new IntentFilter("newMessage"));
 
         loadConversations();
     }
@@ -110,19 +111,19 @@ public class MessagesFragment extends Fragment {
 
                 setupRecyclerView();
             }
-            mShimmerViewContainer.c();
+            mShimmerViewContainer.startShimmer();
         }
 
-        Timber.d(g.a.a.a.a.k("Sam - getConversationList? IdParamSociete == ").append(AppUtils.getCompanyParams()).toString());
+        Timber.d(StringHelper.newBuilder("Sam - getConversationList? IdParamSociete == ").append(AppUtils.buildSocieteParams()).toString());
 
         // Sent on every call, whatever the cache held, so each broadcast also costs one request.
-        ApiRequestHelper.enqueue(AppRequests.service.getConversationList(AppUtils.getCompanyParams()),
+        ApiRequestHelper.enqueue(AppRequests.service.getConversationList(AppUtils.buildSocieteParams()),
                 new MessengerCallback(
                         new ConversationsLoadedListener(this)));
     }
 
     /**
-     * Field initialiser, so the receiver already exists when k0 registers it.
+     * Field initialiser, so the receiver already exists when onResume registers it.
      */
     public BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
@@ -133,14 +134,14 @@ public class MessagesFragment extends Fragment {
     };
 
     public final void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
-        layoutManager.C1(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        // a() nulls this field, so attaching is skipped once the views are unbound.
+        // unbind() nulls this field, so attaching is skipped once the views are unbound.
         if (conversation_list_recyclerview == null)
             return;
 
-        g.a.a.a.a.r(conversation_list_recyclerview);
+        StringHelper.setDefaultItemAnimator(conversation_list_recyclerview);
         conversation_list_recyclerview.setAdapter(conversationAdapter);
         conversation_list_recyclerview.setLayoutManager(layoutManager);
     }
@@ -151,12 +152,12 @@ public class MessagesFragment extends Fragment {
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int i = item.getItemId();
 
         if (i == R.id.ic_create_new_message) {
-            Intent intent = new Intent(l(), MessengerContactListActivity.class);
-            I0(intent);
+            Intent intent = new Intent(getActivity(), MessengerContactListActivity.class);
+            startActivity(intent);
         }
 
         return false;

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import butterknife.internal.Utils;
 
 import fr.solmetra.connect.R;
-import fr.solmetra.connect.adapters.ConversationListAdapter.ConversationFilter;
+import fr.solmetra.connect.adapters.ConversationFilter;
 
 /**
  * Binds the list and shimmer fields, and filters conversations as the search text changes.
