@@ -123,7 +123,9 @@ final class MessengerRoutes {
         }
 
         routes.put(AJAX + "activiteUtilisateur", req -> {
-            conversation(store, req);
+            // The real server pushes "is writing" to the other members; the stand-in counts the notices.
+            JsonObject conv = conversation(store, req);
+            conv.addProperty("Activites", conv.has("Activites") ? conv.get("Activites").getAsInt() + 1 : 1);
             return ok();
         });
 

@@ -35,7 +35,7 @@ public final class CameraClickListener implements android.view.View.OnClickListe
             messengerChatActivity.startActivityForResult(intent, 1000);
             return;
         }
-        // Without the camera permission no capture starts; requestPermission is called with that
+        // Without the camera permission no capture starts; i.a.f_2.t is called with that
         // permission instead.
         ApiRequestHelper.requestPermission(messengerChatActivity, "android.permission.CAMERA");
     }

@@ -25,8 +25,6 @@ public final class MessengerPhotoPickerClickListener implements View.OnClickList
 
         ArrayList<String> selectedPhotos = chatActivity.selectedPaths;
         String title = chatActivity.getString(R.string.messenger_files_select_doc);
-        // The result comes back to onActivityResult with request code 1002. Without the storage
-        // permission the picker shows a short toast and does not open.
         FilePickerBuilder.getInstance()
                 .setMaxCount(1)
                 .setSelectedFiles(selectedPhotos)
@@ -35,6 +33,8 @@ public final class MessengerPhotoPickerClickListener implements View.OnClickList
                 .showFolderView(true)
                 .sortDocumentsBy(SortingTypes.name)
                 .withOrientation(1)
+                // The result comes back to onActivityResult with request code 1002.
+                // Without the permission, only a short toast is shown and the picker is not opened.
                 .pickFile(chatActivity, 1002);
     }
 }

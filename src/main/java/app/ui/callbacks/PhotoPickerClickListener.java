@@ -23,11 +23,10 @@ public final class PhotoPickerClickListener implements android.view.View.OnClick
         Timber.d("Jordan - openPhotoVideoFolder - DEBUT");
         ArrayList<String> selectedPhotos = messengerChatActivity.selectedPaths;
         String string = messengerChatActivity.getString(R.string.messenger_files_select_photo_video);
-        // The current selection is passed so already chosen files show as selected. Request code
-        // 1004 identifies the picker result; without the storage permission the picker shows a
-        // short toast instead of opening.
         FilePickerBuilder.getInstance()
                 .setMaxCount(1)
+                // The current selection is passed under SELECTED_PHOTOS so already chosen files show as
+                // selected.
                 .setSelectedFiles(selectedPhotos)
                 .setActivityTitle(string)
                 .enableVideoPicker(true)
@@ -36,6 +35,7 @@ public final class PhotoPickerClickListener implements android.view.View.OnClick
                 .setActivityTheme(R.style.FilePickerTheme)
                 .sortDocumentsBy(SortingTypes.name)
                 .withOrientation(1)
+                // Request code 1004 identifies the picker result.
                 .pickPhoto(messengerChatActivity, 1004);
     }
 

@@ -13,7 +13,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Toggling comes first, so the field resets and the branch on isChecked() all run after it.
+        // Toggling comes first, so the field resets and the branch on t all run after it.
         checkBox.toggle();
         checkBox.mTickDrawing = false;
         checkBox.mDrewDistance = 0f;

@@ -146,7 +146,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
         View sendVocalView = Utils.findRequiredView(source, R.id.ic_send_vocal, "field 'ic_send_vocal' and method 'sendVocal'");
         target.ic_send_vocal = Utils.castView(sendVocalView, R.id.ic_send_vocal, "field 'ic_send_vocal'", ImageView.class);
         this.viewSendVocal = sendVocalView;
-        // One button does two things depending on target.voiceRecordActive: the first tap starts a
+        // One button does two things depending on target.recording: the first tap starts a
         // recording, the next tap stops and uploads it.
         sendVocalView.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -284,7 +284,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                 Timber.d("Alex - selectFile - Avant la demande de permission");
 
                 if (ApiRequestHelper.hasPermissions(target, READ_PERMISSION)) {
-                    // A new dialog is built on every tap and replaces target.attachmentDialog.
+                    // A new dialog is built on every tap and replaces target.filesDialog.
                     target.attachmentDialog = new Dialog(target);
                     target.attachmentDialog.setContentView(R.layout.overlay_messenger_files_selection_list);
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -325,7 +325,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
         target.thumbnail = Utils.findRequiredView(source, R.id.thumbnail, "field 'thumbnail'");
         View deleteFileView = Utils.findRequiredView(source, R.id.delete_file, "method 'deleteFile'");
         this.viewDeleteFile = deleteFileView;
-        // Removing the attachment clears only documentPicked. The image and video flags are left as
+        // Removing the attachment clears only fileSelected. The image and video flags are left as
         // they are.
         deleteFileView.setOnClickListener(new ThrottledClickListener() {
             @Override

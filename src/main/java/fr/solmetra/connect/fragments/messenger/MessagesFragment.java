@@ -46,7 +46,7 @@ import java.util.Objects;
 
 /**
  * Lists conversations. Cached data is shown at once, and the list is reloaded from the server on
- * every onResume and on every "newMessage" broadcast.
+ * every k0 and on every "newMessage" broadcast.
  */
 public class MessagesFragment extends Fragment {
 
@@ -86,8 +86,8 @@ public class MessagesFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
-        // Removes the receiver registered in onResume, so broadcasts only trigger reloads between onResume and
-        // onPause.
+        // Removes the receiver registered in k0, so broadcasts only trigger reloads between k0 and
+        // f0.
         LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).unregisterReceiver(messageReceiver);
     }
 
@@ -123,7 +123,7 @@ public class MessagesFragment extends Fragment {
     }
 
     /**
-     * Field initialiser, so the receiver already exists when onResume registers it.
+     * Field initialiser, so the receiver already exists when k0 registers it.
      */
     public BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
@@ -137,7 +137,7 @@ public class MessagesFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        // unbind() nulls this field, so attaching is skipped once the views are unbound.
+        // a() nulls this field, so attaching is skipped once the views are unbound.
         if (conversation_list_recyclerview == null)
             return;
 
