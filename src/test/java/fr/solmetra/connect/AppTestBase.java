@@ -12,12 +12,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.callbacks.AppConfig;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
 
 /**
@@ -49,6 +52,15 @@ public abstract class AppTestBase {
     public void startBackend() {
         server = BackendServer.start(PORT);
         AppConfig.instance = null;
+        // Click gates are static: a reset posted during an earlier test never ran.
+        ThrottledClickListener.clickable = true;
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofenceStatusCodes;
@@ -44,7 +44,7 @@ import fr.solmetra.connect.services.StartMyServiceAtBootReceiver;
 /** Push messages, geofence notifications and the boot receiver. */
 public class BackgroundTest extends AppTestBase {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void logIn() {

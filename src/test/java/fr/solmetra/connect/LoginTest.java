@@ -16,7 +16,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.api.ApiRequestHelper;
@@ -43,12 +43,12 @@ import fr.solmetra.connect.activities.LoginTutorialActivity;
 /** The start (splash, tutorial), the login, password help and token refresh. */
 public class LoginTest extends AppTestBase {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void firstRunShowsTheTutorialThenTheLoginScreen() {
         LoginSplashScreenActivity splash = Robolectric.buildActivity(LoginSplashScreenActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginTutorialActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -63,7 +63,7 @@ public class LoginTest extends AppTestBase {
         app.getSharedPreferences("VAR", Context.MODE_PRIVATE).edit().putBoolean("HASDONETUTORIAL", true)
                 .putString("DEFAULT_USERNAME", "paul.durand").commit();
         LoginSplashScreenActivity splash = Robolectric.buildActivity(LoginSplashScreenActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
@@ -114,7 +114,7 @@ public class LoginTest extends AppTestBase {
 
         helpScreen.findViewById(R.id.login_help_support_mail).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(helpScreen).getNextStartedActivity().getAction());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         helpScreen.findViewById(R.id.login_help_close).performClick();
         assertTrue(helpScreen.isFinishing());
     }

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import fr.solmetra.connect.activities.LoginSplashScreenActivity;
 
@@ -29,7 +29,7 @@ public class StartApp {
     @Test
     public void start() {
         Activity screen = show(Robolectric.buildActivity(LoginSplashScreenActivity.class).setup().get());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         screen = show(next(screen));
         if (screen.findViewById(R.id.tutorial_button_start) != null) {
             screen.findViewById(R.id.tutorial_button_start).performClick();
@@ -53,7 +53,7 @@ public class StartApp {
 
     private static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(intent.getComponent() == null ? Activity.class : classOf(intent), intent).setup().get();
+        return Robolectric.buildActivity(classOf(intent), intent).setup().get();
     }
 
     @SuppressWarnings("unchecked")
