@@ -79,6 +79,8 @@ public class LoginTest extends AppTestBase {
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(48.85);
         here.setLongitude(2.35);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 
         LoginActivity login = logIn("claire.martin", "secret7");
@@ -134,6 +136,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(login).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(ApiRequestHelper.PERMISSION_REQUEST_CODE, shadowOf(login).getLastRequestedPermission().requestCode);
 
+        shadowOf(login).getNextStartedActivity();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         login.onRequestPermissionsResult(1080, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
