@@ -33,17 +33,16 @@ public abstract class AppTestBase {
     protected static final int PORT;
 
     static {
-        int port = Integer.getInteger("test.backend.port", 0);
-        if (port == 0) {
+        // The start command (StartApp) gives its own address; the tests pick a free port once per JVM.
+        if (System.getProperty("connect.api.url") == null) {
             try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
+                System.setProperty("test.backend.port", String.valueOf(socket.getLocalPort()));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("test.backend.port", String.valueOf(port));
-            System.setProperty("connect.api.url", "http://127.0.0.1:" + port + "/");
+            System.setProperty("connect.api.url", "http://127.0.0.1:" + System.getProperty("test.backend.port") + "/");
         }
-        PORT = port;
+        PORT = Integer.getInteger("test.backend.port", 0);
     }
 
     protected BackendServer server;
