@@ -1,6 +1,7 @@
 package fr.solmetra.connect;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,7 +96,8 @@ public abstract class AppTestBase {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && !(((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod)) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
