@@ -136,7 +136,8 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
             // On pré rempli ce que l'on connait.
             if (AppConfig.getInstance().preRemplis != null) {
 
-                address.setText(AppConfig.getInstance().preRemplis.getCoordonnee());
+                address.setText(AppConfig.getInstance().preRemplis.getAdresse());
+                lastPosition = AppConfig.getInstance().preRemplis.getCoordonnee();
                 // Ordre is 1-based and currentIndex 0-based, e.g. "3" gives 2; text that is not an
                 // integer throws.
                 AppConfig.getInstance().currentIndex = Integer.parseInt(AppConfig.getInstance().preRemplis.getOrdre()) - 1;

@@ -103,6 +103,8 @@ public class DeclareIncidentFragment extends Fragment {
     @AfterPermissionGranted(1080)
     @OnClick()
     public void onClickGiveAlert() {
+        // A declaration from this tab starts empty: a re-broadcast's prefill must not leak into it.
+        AppConfig.getInstance().preRemplis = null;
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
         FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
