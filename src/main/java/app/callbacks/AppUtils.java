@@ -93,7 +93,7 @@ public class AppUtils {
         min_lon = camera.getRadius();
         double max_lon;
         max_lon = camera.getRadius();
-        // Both bounds come from the same camera.getRadius() call, so lon is 1.5 times that value.
+        // Both bounds come from the same camera.a.X() call, so lon is 1.5 times that value.
         lon = max_lon / 2 + min_lon;
 
         double requiredMiniatureWidth = 250d;

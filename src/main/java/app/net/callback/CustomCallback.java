@@ -60,7 +60,7 @@ public abstract class CustomCallback<T> implements Callback<T> {
 
         // Check if token has expired
         if (new Gson().toJson(response.body()).contains("needrefreshtoken")) {
-            // The match is a plain substring test on the Gson text of the body.
+            // The match is a plain substring test on the k_2 text of the body.
             Timber.i("CustomCallback", "onResponse: The apps needs to refresh his token");
             // Cancelled before the refresh request; the retry goes through this same callback.
             call.cancel();

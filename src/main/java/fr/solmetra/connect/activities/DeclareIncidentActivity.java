@@ -80,19 +80,19 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
     public int safetyInstructionId;
 
 
-    @BindView(R.id.declare_incident_edit_address)
+    @BindView(R.id.described_address)
     public TextView address;
-    @BindView(R.id.declare_incident_describe_situation)
+    @BindView(R.id.describe_incident)
     public Button describe_incident;
-    @BindView(R.id.declare_incident_safety_instruction_button)
+    @BindView(R.id.button_safety_instruction)
     public Button safety_instruction;
-    @BindView(R.id.checkBox_activate_request)
+    @BindView(R.id.checkBox_asking_answer)
     public CheckBox asking_answer_checkbox;
-    @BindView(R.id.button_prevent_employees)
+    @BindView(R.id.button_prevent)
     public Button prevent;
-    @BindView(R.id.seekBar)
+    @BindView(R.id.seekbar)
     public IndicatorSeekBar seekbar;
-    @BindView(R.id.declare_incident_seekbar_data)
+    @BindView(R.id.radiation_indicator)
     public TextView radiation_indicator;
     @BindView(R.id.min_km)
     public TextView min_km;
@@ -100,11 +100,11 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
     public TextView max_km;
     @BindView(R.id.shimmer_view_container)
     public ShimmerFrameLayout mShimmerViewContainer;
-    @BindView(R.id.scrollview_declare_incident)
+    @BindView(R.id.scrollView_declare_incident)
     public ScrollView mScrollView;
-    @BindView(R.id.checkbox_send_by_sms)
+    @BindView(R.id.checkBox_send_sms)
     public CheckBox send_sms;
-    @BindView(R.id.declare_incident_security_answer_button)
+    @BindView(R.id.safety_question)
     public Button safety_question;
 
     @Override
@@ -113,7 +113,7 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
         return false;
     }
 
-    @OnClick(R.id.declare_incident_set_map_position)
+    @OnClick(R.id.getMyLocation)
     public void onClickCenterMap() {
         // Needs googleMap, which is set only once n() has run.
         LatLng target = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());

@@ -55,7 +55,7 @@ public class HomeFragmentActivity extends BaseActivity {
   }
 
   /**
-   * Does nothing when getSupportActionBar() returns null. Otherwise it sets the title with the setDisplayShowTitleEnabled(true) and (false)
+   * Does nothing when z() returns null. Otherwise it sets the title with the p(true) and p(false)
    * calls around it.
    */
   public void setActionBarTitle(String title) {
