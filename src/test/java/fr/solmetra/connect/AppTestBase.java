@@ -1,6 +1,7 @@
 package fr.solmetra.connect;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +13,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.callbacks.AppConfig;
+import app.clicks.ThrottledClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
 
 /**
@@ -30,17 +34,16 @@ public abstract class AppTestBase {
     protected static final int PORT;
 
     static {
-        int port = Integer.getInteger("test.backend.port", 0);
-        if (port == 0) {
+        // The start command (StartApp) gives its own address; the tests pick a free port once per JVM.
+        if (System.getProperty("connect.api.url") == null) {
             try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
+                System.setProperty("test.backend.port", String.valueOf(socket.getLocalPort()));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("test.backend.port", String.valueOf(port));
-            System.setProperty("connect.api.url", "http://127.0.0.1:" + port + "/");
+            System.setProperty("connect.api.url", "http://127.0.0.1:" + System.getProperty("test.backend.port") + "/");
         }
-        PORT = port;
+        PORT = Integer.getInteger("test.backend.port", 0);
     }
 
     protected BackendServer server;
@@ -49,6 +52,15 @@ public abstract class AppTestBase {
     public void startBackend() {
         server = BackendServer.start(PORT);
         AppConfig.instance = null;
+        // Click gates are static: a reset posted during an earlier test never ran.
+        ThrottledClickListener.clickable = true;
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -84,7 +96,8 @@ public abstract class AppTestBase {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && !(((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod)) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {

@@ -16,7 +16,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.api.ApiRequestHelper;
@@ -43,12 +43,12 @@ import fr.solmetra.connect.activities.LoginTutorialActivity;
 /** The start (splash, tutorial), the login, password help and token refresh. */
 public class LoginTest extends AppTestBase {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void firstRunShowsTheTutorialThenTheLoginScreen() {
         LoginSplashScreenActivity splash = Robolectric.buildActivity(LoginSplashScreenActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginTutorialActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -63,7 +63,7 @@ public class LoginTest extends AppTestBase {
         app.getSharedPreferences("VAR", Context.MODE_PRIVATE).edit().putBoolean("HASDONETUTORIAL", true)
                 .putString("DEFAULT_USERNAME", "paul.durand").commit();
         LoginSplashScreenActivity splash = Robolectric.buildActivity(LoginSplashScreenActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
@@ -79,6 +79,8 @@ public class LoginTest extends AppTestBase {
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(48.85);
         here.setLongitude(2.35);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 
         LoginActivity login = logIn("claire.martin", "secret7");
@@ -114,7 +116,7 @@ public class LoginTest extends AppTestBase {
 
         helpScreen.findViewById(R.id.login_help_support_mail).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(helpScreen).getNextStartedActivity().getAction());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         helpScreen.findViewById(R.id.login_help_close).performClick();
         assertTrue(helpScreen.isFinishing());
     }
@@ -134,6 +136,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(login).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(ApiRequestHelper.PERMISSION_REQUEST_CODE, shadowOf(login).getLastRequestedPermission().requestCode);
 
+        shadowOf(login).getNextStartedActivity();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         login.onRequestPermissionsResult(1080, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
