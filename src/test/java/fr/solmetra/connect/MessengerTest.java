@@ -62,7 +62,6 @@ import app.api.ApiService;
 import app.callbacks.AppConfig;
 import app.callbacks.AppState;
 import app.callbacks.AppUtils;
-import app.clicks.ThrottledClickListener;
 import fr.solmetra.connect.activities.HomeFragmentActivity;
 import fr.solmetra.connect.activities.MessengerChatActivity;
 import fr.solmetra.connect.activities.MessengerAcknowledgmentActivity;
@@ -85,7 +84,6 @@ public class MessengerTest extends AppTestBase {
         AppState.recentItems.clear();
         AppState.lastMessage = "";
         MessengerChatActivity.activeInstance = null;
-        ThrottledClickListener.clickable = true;
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -416,7 +414,7 @@ public class MessengerTest extends AppTestBase {
         chat.message_edit_text.setText("La sortie B");
         chat.ic_send_message.performClick();
         assertEquals(3, viewTypes(chat)[6]); // my image, shown before the answer
-        waitFor(() -> serverMessages().size() == 5);
+        waitFor(() -> serverMessages().size() == 5 && chat.ic_send_message.isEnabled());
         JsonObject image = lastServerMessage();
         assertEquals("Image", image.get("Type").getAsString());
         assertTrue(server.fileOf(image.get("Id").getAsString()).length > 0);
