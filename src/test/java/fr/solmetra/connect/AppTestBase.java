@@ -6,10 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -19,10 +29,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.api.ApiRequestHelper;
+import app.api.ApiService;
 import app.callbacks.AppConfig;
 import app.clicks.ThrottledClickListener;
 import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
+import fr.solmetra.connect.activities.HomeFragmentActivity;
+import fr.solmetra.connect.activities.LoginActivity;
+import fr.solmetra.connect.models.Configuration.Configuration;
+import fr.solmetra.connect.models.Login.Login;
 
 /**
  * Runs the app under Robolectric against a fresh backend stand-in for each test. The app's base
@@ -66,6 +82,36 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /** Logs in with the real requests and stores what LoginCallback and ConfigurationCallback store. */
+    protected static void login(String login, String password) {
+        try {
+            ApiService service = ApiRequestHelper.getService();
+            Login answer = service.getLogin(login, password).execute().body();
+            AppConfig config = AppConfig.getInstance();
+            config.token = answer.getToken();
+            config.refreshToken = answer.getRefreshToken();
+            config.loaded = answer.getUserRoles().contains("ROLE_CONNECT_REFERENT");
+            Configuration configuration = service.getConfiguration(new JsonObject()).execute().body();
+            config.user = configuration.getData().getUtilisateur();
+            config.geofences = configuration.getData().getGeofences();
+            config.company = configuration.getData().getSociete();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in through the login screen, as a user does, and waits until Home is started. */
+    protected static void logInOnScreen(String login, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.username.setText(login);
+        screen.password.setText(password);
+        screen.login_button.performClick();
+        waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(HomeFragmentActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Runs the main looper until the condition holds: network answers arrive there. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -32,11 +31,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
 import app.callbacks.NotificationHelper;
 import fr.solmetra.connect.activities.HomeFragmentActivity;
-import fr.solmetra.connect.activities.LoginActivity;
 import fr.solmetra.connect.services.GeofenceTransitionsIntentService;
 import fr.solmetra.connect.services.MyFirebaseMessagingService;
 import fr.solmetra.connect.services.StartMyServiceAtBootReceiver;
@@ -48,12 +45,7 @@ public class BackgroundTest extends AppTestBase {
 
     @Before
     public void logIn() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.username.setText("claire.martin");
-        login.password.setText("secret7");
-        login.login_button.performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        logInOnScreen("claire.martin", "secret7");
     }
 
     @Test

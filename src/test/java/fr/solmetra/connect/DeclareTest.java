@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,7 +44,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import app.api.ApiRequestHelper;
-import app.api.ApiService;
 import app.callbacks.AppConfig;
 import app.callbacks.NewIncidentCallback;
 import fr.solmetra.connect.activities.DeclareIncidentActivity;
@@ -58,8 +56,6 @@ import fr.solmetra.connect.activities.HomeFragmentActivity;
 import fr.solmetra.connect.activities.MessengerContactListActivity;
 import fr.solmetra.connect.activities.SettingsActivity;
 import fr.solmetra.connect.adapters.WarningGroupListAdapter;
-import fr.solmetra.connect.models.Configuration.Configuration;
-import fr.solmetra.connect.models.Login.Login;
 import fr.solmetra.connect.models.NewIncident.Groupe;
 
 /** Declare tab, declaration (referent and user), safety answer, re-broadcast and form errors. */
@@ -81,18 +77,6 @@ public class DeclareTest extends AppTestBase {
     @Before
     public void permissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    private static void login(String user, String password) throws IOException {
-        ApiService service = ApiRequestHelper.getService();
-        Login login = service.getLogin(user, password).execute().body();
-        AppConfig config = AppConfig.getInstance();
-        config.token = login.getToken();
-        config.refreshToken = login.getRefreshToken();
-        config.loaded = login.getUserRoles().contains("ROLE_CONNECT_REFERENT");
-        Configuration configuration = service.getConfiguration(new JsonObject()).execute().body();
-        config.user = configuration.getData().getUtilisateur();
-        config.company = configuration.getData().getSociete();
     }
 
     private static void click(Activity activity, int id) {

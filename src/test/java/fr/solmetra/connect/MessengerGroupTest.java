@@ -1,7 +1,6 @@
 package fr.solmetra.connect;
 
 import static fr.solmetra.connect.MessengerTest.conversations;
-import static fr.solmetra.connect.MessengerTest.login;
 import static fr.solmetra.connect.MessengerTest.menu;
 import static fr.solmetra.connect.MessengerTest.next;
 import static fr.solmetra.connect.MessengerTest.openChat;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 

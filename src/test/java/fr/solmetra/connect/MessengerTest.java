@@ -68,8 +68,6 @@ import fr.solmetra.connect.activities.MessengerAcknowledgmentActivity;
 import fr.solmetra.connect.activities.MessengerContactListActivity;
 import fr.solmetra.connect.activities.MessengerVideoActivity;
 import fr.solmetra.connect.adapters.ChatListAdapter;
-import fr.solmetra.connect.models.Configuration.Configuration;
-import fr.solmetra.connect.models.Login.Login;
 import fr.solmetra.connect.models.Messenger.Messagerie;
 
 /** Messenger (issue 6): conversation list, new conversation and the chat. */
@@ -103,19 +101,6 @@ public class MessengerTest extends AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Logs in with the real requests and stores what LoginCallback and ConfigurationCallback store. */
-    static void login(String login, String password) {
-        ApiService api = ApiRequestHelper.getService();
-        Login answer = call(api.getLogin(login, password));
-        AppConfig config = AppConfig.getInstance();
-        config.token = answer.getToken();
-        config.refreshToken = answer.getRefreshToken();
-        config.loaded = answer.getUserRoles().contains("ROLE_CONNECT_REFERENT");
-        Configuration configuration = call(api.getConfiguration(new JsonObject()));
-        config.user = configuration.getData().getUtilisateur();
-        config.company = configuration.getData().getSociete();
     }
 
     /** The conversation rows the current user gets from the server. */

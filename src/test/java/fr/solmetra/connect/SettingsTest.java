@@ -2,7 +2,6 @@ package fr.solmetra.connect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,8 +35,6 @@ import java.util.Base64;
 
 import app.api.ApiRequestHelper;
 import app.callbacks.AppConfig;
-import app.callbacks.AppState;
-import fr.solmetra.connect.activities.HomeFragmentActivity;
 import fr.solmetra.connect.activities.LoginActivity;
 import fr.solmetra.connect.activities.SettingsActivity;
 import fr.solmetra.connect.activities.SettingsEditProfileActivity;
@@ -53,7 +50,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void profileShowsTheAccount() {
-        logIn("claire.martin", "secret7");
+        logInOnScreen("claire.martin", "secret7");
         SettingsActivity settings = openSettings();
         assertEquals("Claire Martin", settings.first_name.getText().toString());
         assertEquals("Responsable sécurité", settings.job.getText().toString());
@@ -66,7 +63,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void savedPhoneStaysAndTheUnchangedPasswordIsKept() {
-        logIn("claire.martin", "secret7");
+        logInOnScreen("claire.martin", "secret7");
         SettingsActivity settings = openSettings();
         settings.telephone_number.setText("0699887766");
         shadowOf(settings).clickMenuItem(R.id.validate_settings);
@@ -75,12 +72,12 @@ public class SettingsTest extends AppTestBase {
         assertEquals("0699887766", user("7").get("Portable").getAsString());
 
         assertEquals("0699887766", openSettings().telephone_number.getText().toString());
-        logIn("claire.martin", "secret7");
+        logInOnScreen("claire.martin", "secret7");
     }
 
     @Test
     public void anEmptyPasswordIsRefusedAndANewOneReplacesTheOld() {
-        logIn("paul.durand", "secret12");
+        logInOnScreen("paul.durand", "secret12");
         SettingsActivity settings = openSettings();
         settings.password.performClick();
         assertEquals("", settings.password.getText().toString());
@@ -97,7 +94,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void editedProfileIsSavedAndItsNameShown() {
-        logIn("claire.martin", "secret7");
+        logInOnScreen("claire.martin", "secret7");
         SettingsActivity settings = openSettings();
         settings.edit_profil.performClick();
         IntentForResult edit = shadowOf(settings).getNextStartedActivityForResult();
@@ -123,7 +120,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void pickedPhotoIsTurnedUploadedAndShown() throws Exception {
-        logIn("claire.martin", "secret7");
+        logInOnScreen("claire.martin", "secret7");
         SettingsActivity settings = openSettings();
         settings.profil_image.performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
@@ -165,7 +162,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void logoutOpensTheLoginScreenAndEndsTheSession() throws Exception {
-        logIn("claire.martin", "secret7");
+        logInOnScreen("claire.martin", "secret7");
         String token = AppConfig.getInstance().token;
         assertEquals(200, accountStatus(token));
         SettingsActivity settings = openSettings();
@@ -174,17 +171,6 @@ public class SettingsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", AppConfig.getInstance().token);
         assertEquals(401, accountStatus(token));
-    }
-
-    private void logIn(String login, String password) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        AppState.login = "";
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        screen.username.setText(login);
-        screen.password.setText(password);
-        screen.login_button.performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(HomeFragmentActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private SettingsActivity openSettings() {

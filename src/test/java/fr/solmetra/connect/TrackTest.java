@@ -62,8 +62,6 @@ import fr.solmetra.connect.activities.TrackIncidentAddEventActivity;
 import fr.solmetra.connect.activities.TrackIncidentEmployeesList;
 import fr.solmetra.connect.activities.TrackIncidentLocalizeEmployeesActivity;
 import fr.solmetra.connect.adapters.TrackIncidentListAdapter;
-import fr.solmetra.connect.models.Configuration.Configuration;
-import fr.solmetra.connect.models.Login.Login;
 
 /** The track-incident jobs (issue 4), logged in as the seeded referent (Claire) or users. */
 public class TrackTest extends AppTestBase {
@@ -375,20 +373,6 @@ public class TrackTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Logs in with the real requests and stores what LoginCallback and ConfigurationCallback store. */
-    private void login(String login, String password) throws IOException {
-        Login answer = AppRequests.service.getLogin(login, password).execute().body();
-        AppConfig config = AppConfig.getInstance();
-        config.token = answer.getToken();
-        config.refreshToken = answer.getRefreshToken();
-        config.loaded = answer.getUserRoles().contains("ROLE_CONNECT_REFERENT");
-        Configuration configuration = AppRequests.service.getConfiguration(new JsonObject()).execute().body();
-        config.user = configuration.getData().getUtilisateur();
-        config.geofences = configuration.getData().getGeofences();
-        config.company = configuration.getData().getSociete();
-        calls.clear();
-    }
 
     private TrackIncidentActivity detail(String id) {
         Intent intent = new Intent(app, TrackIncidentActivity.class).putExtra("id", id).putExtra("distance", "1 km");
