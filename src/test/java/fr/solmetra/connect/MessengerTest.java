@@ -420,6 +420,10 @@ public class MessengerTest extends AppTestBase {
         assertEquals("Sortie B", new String(server.fileOf(doc.get("Id").getAsString())));
         assertEquals("Message", sendAndWait(chat, "Merci").get("Type").getAsString());
 
+        attach(chat, R.id.cl_photo_video, file("retire.jpg", photo));
+        chat.findViewById(R.id.delete_file).performClick();
+        assertEquals("Message", sendAndWait(chat, "Sans photo").get("Type").getAsString());
+
         chat.findViewById(R.id.ic_add_files).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cl_camera).performClick();
         Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;

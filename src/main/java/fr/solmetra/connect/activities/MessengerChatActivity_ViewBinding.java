@@ -325,13 +325,14 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
         target.thumbnail = Utils.findRequiredView(source, R.id.thumbnail, "field 'thumbnail'");
         View deleteFileView = Utils.findRequiredView(source, R.id.delete_file, "method 'deleteFile'");
         this.viewDeleteFile = deleteFileView;
-        // Removing the attachment clears only fileSelected. The image and video flags are left as
-        // they are.
+        // Removing the attachment clears every attachment flag, so the next send is a plain text.
         deleteFileView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 target.add_file_cardview.setVisibility(View.GONE);
                 target.documentPicked = false;
+                target.imagePicked = false;
+                target.videoPicked = false;
                 target.ic_send_vocal.setVisibility(View.VISIBLE);
                 target.ic_send_message.setVisibility(View.INVISIBLE);
             }
