@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import timber.log.Timber;
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.Gravity;
@@ -129,6 +130,8 @@ public final class IncidentSavedCallback implements Callback<SendNewIncidentData
                 // on the main thread on Android, so the finish runs there.
                 Timber.d("Sam - showNewIncidentToast - 2");
 
+                // A track screen that opened it for a diffusion (2040) closes too.
+                activity.setResult(Activity.RESULT_OK);
                 //Close the view
                 new Handler().postDelayed(new FinishActivityRunnable(activity), 3000);
 

@@ -288,6 +288,7 @@ public class DeclareTest extends AppTestBase {
         assertNull(incident("14"));
         assertEquals(address, incident("13").get("Adresse").getAsString());
         assertEquals(incident("13").get("Coordonnee").getAsString(), activity.lastPosition);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode()); // the track screen closes too
     }
 
     @Test
