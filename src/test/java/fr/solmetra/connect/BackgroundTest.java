@@ -79,6 +79,15 @@ public class BackgroundTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshedPushTokenReplacesTheUsersTokenOnTheServer() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onNewToken("token-one");
+        waitFor(() -> "token-one".equals(serverToken()));
+        service.onNewToken("token-two");
+        waitFor(() -> "token-two".equals(serverToken()));
+    }
+
+    @Test
     public void enteringAndLeavingAZonePostNotificationsWithTheIncidentText() {
         GeofenceTransitionsIntentService service = Robolectric.buildIntentService(GeofenceTransitionsIntentService.class).create().get();
         service.onHandleIntent(GeofencingEvent.buildIntent(Geofence.GEOFENCE_TRANSITION_ENTER, null, "12"));
@@ -117,6 +126,11 @@ public class BackgroundTest extends AppTestBase {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage(bundle));
         waitFor(() -> true);
+    }
+
+    private String serverToken() {
+        JsonObject device = server.state().getAsJsonObject("Utilisateurs").getAsJsonObject("7").getAsJsonObject("Appareil");
+        return device.get("Token_Android").getAsString();
     }
 
     private static List<String> registeredIds() {

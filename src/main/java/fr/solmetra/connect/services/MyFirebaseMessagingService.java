@@ -2,6 +2,7 @@ package fr.solmetra.connect.services;
 
 import timber.log.Timber;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -14,6 +15,7 @@ import app.api.ApiRequestHelper;
 
 import app.callbacks.AppRequests;
 import app.callbacks.AppUtils;
+import app.callbacks.ConfigurationCallback;
 import app.callbacks.GeofencesCallback;
 import app.messaging.FirebaseServiceInitializer;
 import app.text.helpers.StringHelper;
@@ -97,9 +99,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Log.e("MyFirebaseMsgService", "Refreshed token");
 
-        sendRegistrationToServer();
+        sendRegistrationToServer(token);
     }
 
-    public final void sendRegistrationToServer() {
+    /**
+     * Sends the token in the device object of the configuration request, as the login does.
+     */
+    public final void sendRegistrationToServer(String token) {
+        final JsonObject device = new JsonObject();
+        device.addProperty("Constructeur", Build.MANUFACTURER);
+        device.addProperty("Reference", Build.MODEL);
+        device.addProperty("Version", Build.VERSION.RELEASE);
+        device.addProperty("Token_Android", token);
+        ApiRequestHelper.enqueue(AppRequests.service.getConfiguration(device),
+                new ConfigurationCallback(this, configuration -> Log.e("MyFirebaseMsgService", "Token sent")));
     }
 }
