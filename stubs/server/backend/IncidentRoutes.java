@@ -53,7 +53,7 @@ final class IncidentRoutes {
             JsonObject inc = incident(store, req.get("IdIncident"));
             String text = req.get("Evenement").trim();
             if (inc == null || text.isEmpty()) {
-                return eventsAnswer(store, null, inc == null ? "incident inconnu" : "evenement vide");
+                return eventsAnswer(store, inc, inc == null ? "incident inconnu" : "evenement vide");
             }
             inc.getAsJsonArray("Evenements").add(obj("Id", Integer.toString(store.nextId("evenement")),
                     "IdUtilisateur", req.userId(), "Description", text, "timestamp", Store.now()));

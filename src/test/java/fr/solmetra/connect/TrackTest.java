@@ -164,15 +164,12 @@ public class TrackTest extends AppTestBase {
     public void addEvent() throws IOException {
         login("claire.martin", "secret7");
         TrackIncidentActivity detail = detail("12");
-        click(detail.findViewById(R.id.incident_event_add_cardview));
-        ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(2000, request.requestCode);
-        TrackIncidentAddEventActivity add = Robolectric.buildActivity(TrackIncidentAddEventActivity.class, request.intent).setup().get();
-        add.event.setText("Périmètre sécurisé");
-        click(add.findViewById(R.id.add_event_validate_button));
-        assertTrue(add.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        // A blank event is refused and the rows stay as they were.
+        RecyclerView.Adapter<?> shown = detail.incident_event_recyclerview.getAdapter();
+        postEvent(detail, "   ");
+        waitFor(() -> detail.incident_event_recyclerview.getAdapter() != shown);
+        assertEquals(2, detail.incident_event_recyclerview.getAdapter().getItemCount());
+        postEvent(detail, "Périmètre sécurisé");
         waitFor(() -> detail.incident_event_recyclerview.getAdapter().getItemCount() == 3);
         assertEquals("Périmètre sécurisé", serverIncident("12").getAsJsonArray("Evenements").get(2)
                 .getAsJsonObject().get("Description").getAsString());
@@ -400,6 +397,19 @@ public class TrackTest extends AppTestBase {
     private static View row(Activity activity, RecyclerView list, int position) {
         layout(activity);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types an event on the add-event screen that the detail opens, and hands its result back. */
+    private static void postEvent(TrackIncidentActivity detail, String text) {
+        click(detail.findViewById(R.id.incident_event_add_cardview));
+        ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(2000, request.requestCode);
+        TrackIncidentAddEventActivity add = Robolectric.buildActivity(TrackIncidentAddEventActivity.class, request.intent).setup().get();
+        add.event.setText(text);
+        click(add.findViewById(R.id.add_event_validate_button));
+        assertTrue(add.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
     }
 
     /** Clicks, then lets the debouncing click listeners take the next click. */
