@@ -82,9 +82,15 @@ public class BackgroundTest extends AppTestBase {
     public void aRefreshedPushTokenReplacesTheUsersTokenOnTheServer() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onNewToken("token-one");
-        waitFor(() -> "token-one".equals(serverToken()));
+        waitFor(() -> tokensSent() == 1);
+        assertEquals("token-one", serverToken());
         service.onNewToken("token-two");
-        waitFor(() -> "token-two".equals(serverToken()));
+        waitFor(() -> tokensSent() == 2);
+        assertEquals("token-two", serverToken());
+    }
+
+    private static long tokensSent() {
+        return ShadowLog.getLogsForTag("MyFirebaseMsgService").stream().filter(log -> "Token sent".equals(log.msg)).count();
     }
 
     @Test

@@ -284,11 +284,12 @@ public class DeclareTest extends AppTestBase {
         assertEquals(address, activity.address.getText().toString());
         assertEquals(incident("13").get("Description").getAsString(), activity.describe_incident.getText().toString());
         click(activity, R.id.button_prevent_employees);
-        waitFor(() -> incident("13").get("Etat").getAsString().equals("1"));
+        // The answer sets RESULT_OK, so the track screen closes too.
+        waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
+        assertEquals("1", incident("13").get("Etat").getAsString());
         assertNull(incident("14"));
         assertEquals(address, incident("13").get("Adresse").getAsString());
         assertEquals(incident("13").get("Coordonnee").getAsString(), activity.lastPosition);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode()); // the track screen closes too
     }
 
     @Test

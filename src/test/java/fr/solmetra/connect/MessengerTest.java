@@ -86,10 +86,16 @@ public class MessengerTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** LocalBroadcastManager is a process singleton: screens of an earlier test must not hear this test's broadcasts. */
+    /**
+     * LocalBroadcastManager is a process singleton: screens of an earlier test must not hear this test's broadcasts.
+     * The chat's writing timer ticks until cancelled: its ticks must not lay out that screen during a later test.
+     */
     @After
     public void forgetReceivers() {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        if (chatScreen != null) {
+            chatScreen.get().writingTimer.cancel();
+        }
     }
 
     // ---- shared helpers (also used by MessengerGroupTest) ----
