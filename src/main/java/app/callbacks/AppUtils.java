@@ -146,6 +146,16 @@ public class AppUtils {
             callback.onReady();
         } catch (IOException e) {
             Timber.d("Jules - saveFile - erreur : " + e.getMessage());
+        } finally {
+            // Closing the body closes its input stream too.
+            responseBody.close();
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    Timber.d("Jules - saveFile - erreur : " + e.getMessage());
+                }
+            }
         }
     }
 

@@ -41,7 +41,7 @@ public final class FileDownloadCallback implements Callback<ResponseBody> {
                 final boolean result = AppUtils.writeFile(response.body(), file.getAbsolutePath());
                 Log.i("AppRequests", "Download File : " + result);
 
-                if (listener != null) {
+                if (listener != null && result) {
                     listener.onReady();
                 }
             }

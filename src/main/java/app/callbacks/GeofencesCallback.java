@@ -49,9 +49,9 @@ public final class GeofencesCallback implements Callback<List<Geofences>> {
     @Override
     public void onResponse(Call<List<Geofences>> call, Response<List<Geofences>> response) {
         // Tell that this completed succesfully
-        if (listener != null && response.body() != null) {
+        if (response.body() != null) {
             // Call listener
-            listener.onReady();
+            if (listener != null) listener.onReady();
 
             // Load geofence
             AppConfig.getInstance().geofences = response.body();

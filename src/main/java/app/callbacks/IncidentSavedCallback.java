@@ -147,5 +147,7 @@ public final class IncidentSavedCallback implements Callback<SendNewIncidentData
      * @param t Failure cause
      **/
     @Override
-    public void onFailure(Call<SendNewIncidentData> call, Throwable t) {}
+    public void onFailure(Call<SendNewIncidentData> call, Throwable t) {
+        AppUtils.showDefaultError(view.activity);
+    }
 }

@@ -89,7 +89,7 @@ public final class LoginCallback implements Callback<Login> {
                     FirebaseInstanceId.getInstance().getInstanceId()
                             .addOnSuccessListener(activity, new LoginTokenListener(activity, device));
                 }
-                activity.preferences.edit().putString("DEFAULT_USERNAME", username).putString("DEFAULT_PASSWORD", password).apply();
+                activity.preferences.edit().putString("DEFAULT_USERNAME", username).remove("DEFAULT_PASSWORD").apply();
             }
         }
 

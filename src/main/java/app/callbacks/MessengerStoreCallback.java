@@ -26,6 +26,8 @@ public final class MessengerStoreCallback implements Callback<MessengerData> {
     @Override
     public void onResponse(final Call<MessengerData> call,
                            final Response<MessengerData> response) {
+        // An error answer has no body: the stored data stays and the listener is not told.
+        if (response.body() == null) return;
         AppConfig.getInstance().messengerData = response.body();
 
         if(this.listener != null) {

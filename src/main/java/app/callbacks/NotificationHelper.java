@@ -75,6 +75,8 @@ public class NotificationHelper {
         Log.i("AppNotification", "createNotificationChannel");
         // Only for Android Oreo or up
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) { return; }
+        // Get notification manager
+        notificationManager = context.getSystemService(NotificationManager.class);
         // Destroy all old channels
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.e("AppNotification", "deleteAllChannels: Delete all channel");
@@ -87,8 +89,6 @@ public class NotificationHelper {
             }
         }
 
-        // Get notification manager
-        notificationManager = context.getSystemService(NotificationManager.class);
         // Without a manager no channel can be registered, and createNotificationChannel would
         // dereference the null field, so stop here.
         if (notificationManager == null) return;

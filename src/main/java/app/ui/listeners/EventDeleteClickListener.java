@@ -27,9 +27,8 @@ public final class EventDeleteClickListener implements View.OnClickListener {
         jsonObject.addProperty("IdEvenement", event.getId());
         // The clicked view's context is passed to the response callback.
         Context context = view.getContext();
-        // The row position is fixed now, so the list must not shift before the delete response
-        // triggers the removal.
-        EventRemoveCallback removeCallback = new EventRemoveCallback(adapter, position);
+        // The removal finds the event's row when the delete response arrives.
+        EventRemoveCallback removeCallback = new EventRemoveCallback(adapter, event);
         ApiRequestHelper.enqueue(AppRequests.service.deleteEvent(jsonObject), new EventsUpdateCallback(removeCallback, context));
     }
 

@@ -3,24 +3,24 @@ package app.ui.listeners;
 import app.api.ReadyListener;
 
 import fr.solmetra.connect.adapters.EventListAdapter;
+import fr.solmetra.connect.models.IncidentSingle.Evenement;
 
 public final class EventRemoveCallback implements ReadyListener {
     public final EventListAdapter adapter;
-    public final int position;
+    public final Evenement event;
 
     @Override
     public final void onReady() {
         EventListAdapter adapter = this.adapter;
-        int position = this.position;
-        // The index was captured when the callback was built, so the list must not have shifted
-        // since.
+        // The event's index is looked up now: rows removed since the tap have shifted it.
+        int position = adapter.events.indexOf(this.event);
         adapter.events.remove(position);
         adapter.notifyItemRemoved(position);
         adapter.notifyItemRangeChanged(position, adapter.events.size());
     }
 
-    public EventRemoveCallback(EventListAdapter adapter, int position) {
+    public EventRemoveCallback(EventListAdapter adapter, Evenement event) {
         this.adapter = adapter;
-        this.position = position;
+        this.event = event;
     }
 }

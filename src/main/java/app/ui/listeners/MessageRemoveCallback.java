@@ -16,7 +16,9 @@ public final class MessageRemoveCallback implements ReadyListener {
         adapter.messages.remove(position);
         adapter.notifyItemRemoved(position);
         // Also drop the date header right before the removed message
-        if (adapter.messages.get(position - 1).getType().equals("Date")) {
+        // when no message of that day is left after it
+        if (adapter.messages.get(position - 1).getType().equals("Date")
+                && (position == adapter.messages.size() || adapter.messages.get(position).getType().equals("Date"))) {
             adapter.messages.remove(position - 1);
             adapter.notifyItemRemoved(position - 1);
         }

@@ -43,8 +43,8 @@ public final class VocalClickListener implements View.OnClickListener {
         // The playing flag lives on the adapter and is shared by every row, so only one voice
         // message starts at a time; while it is set, taps only log.
         if (!chatListAdapter.playing) {
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(str);
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(new VocalPlayerPreparedListener(chatListAdapter, mediaPlayer, vocalViewHolder));
@@ -57,6 +57,7 @@ public final class VocalClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 Timber.d("Sam - erreur try/catch - setDataSource : " + e.getMessage());
                 e.printStackTrace();
+                mediaPlayer.release();
             }
         } else {
             Timber.d("Sam - isPlaying == PAUSE !!");

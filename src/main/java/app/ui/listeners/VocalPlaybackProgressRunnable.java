@@ -7,10 +7,12 @@ import fr.solmetra.connect.adapters.ChatListAdapter;
 
 public class VocalPlaybackProgressRunnable implements Runnable {
 	
+	public final ChatListAdapter     adapter;
 	public final MediaPlayer            player;
 	public final ChatListAdapter.VocalViewHolder holder;
 	
 	public VocalPlaybackProgressRunnable(final ChatListAdapter chatListAdapter, final MediaPlayer mediaPlayer, final ChatListAdapter.VocalViewHolder vocalViewHolder) {
+		this.adapter = chatListAdapter;
 		this.player = mediaPlayer;
 		this.holder = vocalViewHolder;
 	}
@@ -29,6 +31,9 @@ public class VocalPlaybackProgressRunnable implements Runnable {
 			holder.seekbar.setProgress(0);
 			holder.seekPosition = 0;
 			holder.imageViewBtnPlay.setImageResource(R.drawable.ic_play);
+			// The player is done: free it, and let the next voice message start.
+			adapter.playing = false;
+			player.release();
 		}
 	}
 }

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ import java.util.function.Consumer;
 import app.api.ApiRequestHelper;
 import app.callbacks.AppConfig;
 import app.callbacks.NewIncidentCallback;
+import backend.BackendServer;
 import fr.solmetra.connect.activities.DeclareIncidentActivity;
 import fr.solmetra.connect.activities.DeclareIncidentAddressActivity;
 import fr.solmetra.connect.activities.DeclareIncidentCheckSafetyActivity;
@@ -312,6 +314,14 @@ public class DeclareTest extends AppTestBase {
         assertTrue(visibleTexts(other).contains("Veuillez indiquer l'adresse de l'incident."));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(incident("14"));
+
+        // A complete form that cannot reach the server shows the default error.
+        address(other, "1 rue Neuve, Lille");
+        server.stop();
+        click(other, R.id.button_prevent_employees);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(other.getString(R.string.error_default), ShadowToast.getTextOfLatestToast());
+        server = BackendServer.start(PORT);
     }
 
     @Test

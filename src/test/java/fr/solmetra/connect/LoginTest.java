@@ -91,6 +91,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("7", AppConfig.getInstance().user.getId());
         assertEquals("0102030405", AppConfig.getInstance().company.getNumeroDurgence());
         assertEquals("claire.martin", app.getSharedPreferences("VAR", Context.MODE_PRIVATE).getString("DEFAULT_USERNAME", ""));
+        assertFalse(app.getSharedPreferences("VAR", Context.MODE_PRIVATE).contains("DEFAULT_PASSWORD")); // no password kept
         waitFor(() -> "48.85,2.35".equals(server.positionOf("claire.martin")));
         ShadowLooper.idleMainLooper();
         boolean registered = false;

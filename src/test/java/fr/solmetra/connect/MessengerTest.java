@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -177,6 +178,11 @@ public class MessengerTest extends AppTestBase {
         activity.onOptionsItemSelected(new RoboMenuItem(itemId));
     }
 
+    /** Waits until the app has the answer with no body (HTTP 401) to a token the server does not know. */
+    static void waitForRefusal() {
+        waitFor(() -> ShadowLog.getLogsForTag("CustomCallback").stream().anyMatch(log -> log.msg.contains("unauthorized")));
+    }
+
     // ---- jobs ----
 
     @Test
@@ -198,6 +204,14 @@ public class MessengerTest extends AppTestBase {
         search.setText("clai");
         assertEquals(1, list.getAdapter().getItemCount());
         search.setText("");
+
+        // an answer with no body keeps the rows shown
+        String token = AppConfig.getInstance().token;
+        AppConfig.getInstance().token = "unknown";
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("newMessage"));
+        waitForRefusal();
+        AppConfig.getInstance().token = token;
+        assertEquals(1, list.getAdapter().getItemCount());
 
         // a conversation started elsewhere shows after the "newMessage" broadcast
         JsonObject params = AppUtils.buildSocieteParams();
@@ -264,6 +278,13 @@ public class MessengerTest extends AppTestBase {
         assertTrue(visibleTexts(contacts).contains("Sélectionnez au moins un contact ou un groupe"));
         assertNull(shadowOf(contacts).peekNextStartedActivity());
         assertEquals(1, server.state().getAsJsonObject("Conversations").size());
+
+        // an answer with no body keeps the contacts loaded and opens nothing
+        AppConfig.getInstance().token = "unknown";
+        AppUtils.openMessenger(home);
+        waitForRefusal();
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        assertNotNull(AppConfig.getInstance().messengerData);
     }
 
     /** Sends through the API as the logged-in user (another member's device). */
@@ -520,6 +541,15 @@ public class MessengerTest extends AppTestBase {
         player.cardview_back.performClick();
         assertTrue(player.isFinishing());
 
+        // a voice note the player cannot read: its player is released, and a later tap plays
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(note.getAbsolutePath()), new IOException("unreadable"));
+        rows.get(9).findViewById(R.id.audioplayer).performClick();
+        assertFalse(((ChatListAdapter<?>) chat.chat_recyclerview.getAdapter()).playing);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        ShadowMediaPlayer.resetStaticState();
+        playable(note.getAbsolutePath());
         rows.get(9).findViewById(R.id.audioplayer).performClick();
         assertTrue(((ChatListAdapter<?>) chat.chat_recyclerview.getAdapter()).playing);
 
@@ -547,11 +577,18 @@ public class MessengerTest extends AppTestBase {
         assertEquals("Paul Durand", text(who.get(0), R.id.contact_name));
         assertEquals("Technicien de maintenance", text(who.get(0), R.id.contact_function));
 
-        rows.get(5).findViewById(R.id.erase_button).performClick();
+        // the day's first message: its date stays over the message that follows
+        rows.get(4).findViewById(R.id.erase_button).performClick();
         waitFor(() -> chat.chat_recyclerview.getAdapter().getItemCount() == 5);
+        assertEquals("[0, 1, 2, 0, 1]", Arrays.toString(viewTypes(chat)));
         assertEquals(3, serverMessages().size());
+        // the day's last message: its date goes too
+        waitFor(() -> true);
+        rows(chat.chat_recyclerview).get(4).findViewById(R.id.erase_button).performClick();
+        waitFor(() -> chat.chat_recyclerview.getAdapter().getItemCount() == 3);
+        assertEquals(2, serverMessages().size());
         chat.finish();
         MessengerChatActivity reloaded = openChat(5);
-        assertEquals("[0, 1, 2, 0, 7]", Arrays.toString(viewTypes(reloaded)));
+        assertEquals("[0, 1, 2]", Arrays.toString(viewTypes(reloaded)));
     }
 }

@@ -186,6 +186,16 @@ public class TrackTest extends AppTestBase {
         waitFor(() -> events.getAdapter().getItemCount() == 1);
         assertEquals(1, serverIncident("12").getAsJsonArray("Evenements").size());
         assertEquals("51", serverIncident("12").getAsJsonArray("Evenements").get(0).getAsJsonObject().get("Id").getAsString());
+
+        // Two rows deleted, the upper one first, before either answer arrives.
+        postEvent(detail, "Périmètre sécurisé");
+        waitFor(() -> detail.incident_event_recyclerview.getAdapter().getItemCount() == 2);
+        RecyclerView rows = detail.incident_event_recyclerview;
+        View upper = row(detail, rows, 0).findViewById(R.id.erase_event);
+        View lower = row(detail, rows, 1).findViewById(R.id.erase_event);
+        upper.performClick();
+        lower.performClick();
+        waitFor(() -> serverIncident("12").getAsJsonArray("Evenements").size() == 0 && rows.getAdapter().getItemCount() == 0);
     }
 
     @Test
