@@ -69,6 +69,9 @@ public class DeclareTest extends AppTestBase {
     public static class HostGeocoder {
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
+            if (name.equals("Nulle part")) {
+                return new ArrayList<>();
+            }
             Address a = new Address(Locale.FRANCE);
             a.setLatitude(48.8566);
             a.setLongitude(2.3522);
@@ -300,6 +303,8 @@ public class DeclareTest extends AppTestBase {
         DeclareIncidentActivity activity = openForm();
         click(activity, R.id.button_prevent_employees);
         assertTrue(visibleTexts(activity).contains("Veuillez choisir un type d'incident et indiquer son adresse."));
+        address(activity, "Nulle part"); // the geocoder finds no place
+        assertEquals("Nulle part", activity.address.getText().toString());
         address(activity, "1 rue Neuve, Lille");
         click(activity, R.id.button_prevent_employees);
         assertTrue(visibleTexts(activity).contains("Veuillez choisir un type d'incident."));

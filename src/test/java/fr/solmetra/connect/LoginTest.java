@@ -93,6 +93,8 @@ public class LoginTest extends AppTestBase {
         assertEquals("claire.martin", app.getSharedPreferences("VAR", Context.MODE_PRIVATE).getString("DEFAULT_USERNAME", ""));
         assertFalse(app.getSharedPreferences("VAR", Context.MODE_PRIVATE).contains("DEFAULT_PASSWORD")); // no password kept
         waitFor(() -> "48.85,2.35".equals(server.positionOf("claire.martin")));
+        // the position is read once: no location listener is left behind
+        assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
         ShadowLooper.idleMainLooper();
         boolean registered = false;
         for (Geofence geofence : GeofencingClient.getRegisteredGeofences()) {

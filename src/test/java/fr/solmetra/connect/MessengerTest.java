@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -336,6 +338,14 @@ public class MessengerTest extends AppTestBase {
         assertEquals(View.GONE, chat.writing_cardview.getVisibility());
         LocalBroadcastManager.getInstance(chat).sendBroadcast(new Intent("userWriting").putExtra("idConversation", "5"));
         waitFor(() -> chat.writing_cardview.getVisibility() == View.VISIBLE);
+
+        // leaving the chat cancels its writing timer
+        chatScreen.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> chat.writingTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1));
     }
 
     @Test
@@ -493,6 +503,12 @@ public class MessengerTest extends AppTestBase {
         assertEquals(View.INVISIBLE, chat.id_button_cancel_vocal.getVisibility());
         waitFor(() -> true);
         assertEquals(5, serverMessages().size());
+
+        // without the microphone nothing records: no cancel button, and the next tap starts again
+        shadowOf(app()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.ic_send_vocal.performClick();
+        assertFalse(chat.voiceRecordActive);
+        assertEquals(View.INVISIBLE, chat.id_button_cancel_vocal.getVisibility());
     }
 
     /** Uploads as the logged-in user, as the chat's send button does. */

@@ -2,6 +2,7 @@ package fr.solmetra.connect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -100,6 +101,13 @@ public class SettingsTest extends AppTestBase {
         IntentForResult edit = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(2020, edit.requestCode);
         assertEquals(SettingsEditProfileActivity.class.getName(), edit.intent.getComponent().getClassName());
+
+        // Up leaves without saving the edits.
+        SettingsEditProfileActivity left = Robolectric.buildActivity(SettingsEditProfileActivity.class, edit.intent).setup().get();
+        left.edit_first_name.setText("Clarisse");
+        shadowOf(left).clickMenuItem(android.R.id.home);
+        assertTrue(left.isFinishing());
+        assertEquals("Claire", AppConfig.getInstance().accountData.getPrenom());
 
         SettingsEditProfileActivity profile = Robolectric.buildActivity(SettingsEditProfileActivity.class, edit.intent).setup().get();
         assertEquals("Claire", profile.edit_first_name.getText().toString());

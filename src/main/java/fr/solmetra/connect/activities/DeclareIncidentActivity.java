@@ -116,6 +116,7 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
     @OnClick(R.id.getMyLocation)
     public void onClickCenterMap() {
         // Needs googleMap, which is set only once n() has run.
+        if (this.googleMap == null) return;
         LatLng target = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
         this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(target, 18.0F));
     }
@@ -497,7 +498,7 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
                 lastPosition = String.valueOf(res_lat) + "," + String.valueOf(res_lng);
 
                 this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(res_lat, res_lng), 18.0F));
-            } catch (IOException e) {
+            } catch (IOException | IndexOutOfBoundsException e) {
                 Timber.d("Alex - Erreur 3  - " + e.toString());
             }
         }

@@ -175,9 +175,9 @@ public class DeclareIncidentActivity_ViewBinding implements Unbinder {
           // The radius is checked only in advanced mode, against 1 to AppState.defaultDistance with both
           // ends allowed. With maxRadius 10, "0.5" and "10.5" fail and "10" passes.
           if (AppConfig.getInstance().loaded) {
-            validRadius = Float.parseFloat(activity.radiusText) <= AppState.defaultDistance
+            validRadius = activity.radiusText != null
                     && Float.parseFloat(activity.radiusText) >= 1.0F
-                    && activity.radiusText != null;
+                    && Float.parseFloat(activity.radiusText) <= AppState.defaultDistance;
           }
           Resources resources;
           int messageId;

@@ -279,6 +279,8 @@ public class MessengerChatActivity extends BaseActivity {
         chat_recyclerview.setAdapter(adapter);
 
         // Gestion de la flèche de scroll
+        // One listener, however many times the list is bound.
+        chat_recyclerview.clearOnScrollListeners();
         chat_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
@@ -343,7 +345,7 @@ public class MessengerChatActivity extends BaseActivity {
             }
 
             selectedPaths = new ArrayList<>();
-            image_file.setImageDrawable(getDrawable(R.drawable.ic_clip_outline));
+            if (i != 1000) image_file.setImageDrawable(getDrawable(R.drawable.ic_clip_outline));
 
             if (i == 1004) { // Image ou vidéo
                 Timber.d("Alex - onActivityResult - Photo ou vidéo");
@@ -599,6 +601,13 @@ public class MessengerChatActivity extends BaseActivity {
         // paused do not touch the views.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(writingReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The writing timer ticks until it is cancelled: it ends with the screen.
+        writingTimer.cancel();
     }
 
     @Override

@@ -165,14 +165,6 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     Timber.d("Alex - avant enregistrement - Demande de permission");
                     // lancer l'enregistrement
                     Timber.d("Alex - lancer l'enregistrement ");
-                    Glide.with(target)
-                            .load(R.drawable.spinner_orange_200px)
-                            .into(target.ic_send_vocal);
-                    // recording is set to true before the permission check and before prepare().
-                    // The next tap therefore always goes to the stop branch.
-                    target.voiceRecordActive = true;
-
-                    target.id_button_cancel_vocal.setVisibility(View.VISIBLE);
 
                     // The timestamp has one-second resolution. Two recordings started within the
                     // same second get the same path, and the second overwrites the first.
@@ -183,7 +175,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     Timber.d("Alex - cheminDuFichierSon : " + target.vocalFilePath);
 
                     // The recorder is set up only when this check returns 0. Otherwise nothing is
-                    // recorded, but the button already shows the spinner.
+                    // recorded, and the button stays as it was.
                     if (ContextCompat.checkSelfPermission(target, Manifest.permission.RECORD_AUDIO) == 0) {
                         Timber.d("Alex - recorder - cheminVocal : " + target.vocalFilePath);
                         // MediaRecorder requires this order: audio source, then output format,
@@ -202,9 +194,18 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                         try {
                             target.voiceRecorder.prepare();
                             target.voiceRecorder.start();
+                            // Only a started recording shows the spinner and the cancel button,
+                            // and sends the next tap to the stop branch.
+                            Glide.with(target)
+                                    .load(R.drawable.spinner_orange_200px)
+                                    .into(target.ic_send_vocal);
+                            target.voiceRecordActive = true;
+                            target.id_button_cancel_vocal.setVisibility(View.VISIBLE);
                         } catch (IOException e) {
                             Timber.d("Alex - Erreur - catch : " + e.getMessage());
                             e.printStackTrace();
+                            // A failed prepare leaves the recorder unusable until it is reset.
+                            target.voiceRecorder.reset();
                         }
                     } else {
                         Timber.d("Alex - Erreur permission audio ?");
@@ -229,6 +230,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                         // nothing is sent and execution falls through to the final log.
                         fis = new FileInputStream(file);
                         Timber.d("Alex - l'audio existe - " + fis.toString());
+                        fis.close();
                         Timber.d("Alex - Envoi d'un vocal");
 
                         String name = file.getName();
@@ -246,7 +248,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                         // The return skips the closing log line, which is reached only when the
                         // audio file is missing or recording has just started.
                         return;
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Timber.d("Alex - l'audio n'existe pas");
                     }
                 }

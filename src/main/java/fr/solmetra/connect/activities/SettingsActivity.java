@@ -185,13 +185,13 @@ public class SettingsActivity extends BaseActivity {
                     // overwrites the last one. The path is passed to FileDeleteTask through the
                     // upload callback.
                     String path = Environment.getExternalStorageDirectory() + File.separator + "import_profilepicture.png";
-                    FileOutputStream fo = new FileOutputStream(path);
-                    fo.write(Base64.decode(AppConfig.getInstance().accountData.getPhotoProfil().substring(AppConfig.getInstance().accountData.getPhotoProfil().indexOf(",") + 1), Base64.NO_WRAP));
-                    fo.close();
+                    try (FileOutputStream fo = new FileOutputStream(path)) {
+                        fo.write(Base64.decode(AppConfig.getInstance().accountData.getPhotoProfil().substring(AppConfig.getInstance().accountData.getPhotoProfil().indexOf(",") + 1), Base64.NO_WRAP));
+                    }
                     try {
                         File sourceFile = new File(path);
                         String fileName = sourceFile.getName();
-                        MediaType type = MediaType.parse("image/jpg");
+                        MediaType type = MediaType.parse("image/png");
                         body = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(type, sourceFile));
                     } catch (Exception e) {
                         if (e.getMessage() != null) {
@@ -202,6 +202,7 @@ public class SettingsActivity extends BaseActivity {
                     ApiRequestHelper.enqueue(this, AppRequests.service.uploadCurrentUserPhoto(body, reqFile), new SuccessCheckCallback(fileDeleteTask));
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    AppUtils.showDefaultError(this);
                 }
             }
         }

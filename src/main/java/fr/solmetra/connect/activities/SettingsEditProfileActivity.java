@@ -54,11 +54,13 @@ public class SettingsEditProfileActivity extends BaseActivity {
     }
 
     /**
-     * Any menu item triggers a save, since the item is never checked. The local accountData is
+     * Any menu item but Up triggers a save. The local accountData is
      * updated before the request is sent, without waiting for its result.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        // Up leaves without saving: onSupportNavigateUp closes the screen.
+        if (item.getItemId() == android.R.id.home) return super.onOptionsItemSelected(item);
         Logger.debug(StringHelper.logAndAppend(StringHelper.logAndAppend(StringHelper.logAndAppend("Milo - onOptionsItemSelected()", new Object[0], "Milo - edit_prenom - ").append(this.edit_first_name.getText()).toString(), new Object[0], "Milo - edit_nom - ").append(this.edit_last_name.getText().toString()).toString(), new Object[0], "Milo - fonction - ").append(this.edit_job.getText().toString()).toString());
         JsonObject accountModification = new JsonObject();
         // The keys prenom, nom and fonction are the field names sent to saveMyAccount.

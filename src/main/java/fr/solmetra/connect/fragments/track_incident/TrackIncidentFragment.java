@@ -78,9 +78,8 @@ public class TrackIncidentFragment extends Fragment implements OnMapReadyCallbac
         }
 
         Timber.d(StringHelper.newBuilder("Sam - Incident fragment - getLayout ? ").append(AppConfig.getInstance().company.getNbIncidentsTotal()).toString());
-        // Any total of zero or more picks the full layout. The empty layout is used only when the
-        // total is negative.
-        View root = inflater.inflate(AppConfig.getInstance().company.getNbIncidentsTotal() >= 0 ?
+        // A total of zero picks the empty layout, a positive one the full layout.
+        View root = inflater.inflate(AppConfig.getInstance().company.getNbIncidentsTotal() > 0 ?
                 R.layout.fragment_track_incident : R.layout.fragment_track_incident_empty, container, false);
         unbinder = ButterKnife.bind(this, root);
 

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import timber.log.Timber;
 
 /**
- * Service that also listens for location updates. It is built directly with a Context. The
+ * Service that stops listening for locations once built. It is built directly with a Context. The
  * position is read once, in the constructor, from the last known fix. The listener callbacks below
  * are empty, so later updates never change latitude or longitude.
  */
@@ -45,9 +45,8 @@ public class GPSTracker extends Service implements LocationListener {
 
         this.context = context;
 
-        // Any failure here, such as a missing location permission, is only logged. Fields set
-        // before the failure keep their values, so hasLocation can already be true with no
-        // coordinates read.
+        // Any failure here, such as a missing location permission, is logged and clears
+        // hasLocation, so no position is reported without coordinates read.
         try {
             locationManager = (LocationManager) context.getSystemService(LOCATION_SERVICE);
 
@@ -100,10 +99,13 @@ public class GPSTracker extends Service implements LocationListener {
                         }
                     }
                 }
+                // The position is read once, above: the updates are not listened to any longer.
+                locationManager.removeUpdates(this);
             }
         } catch (Exception e) {
             Timber.d("Sam - GPSTracker - getLocation() - catch - " + e.getMessage());
             e.printStackTrace();
+            hasLocation = false;
         }
     }
 
