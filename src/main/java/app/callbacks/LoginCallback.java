@@ -58,7 +58,6 @@ public final class LoginCallback implements Callback<Login> {
             final Login login = response.body();
             final LoginActivity activity = loginCallback.activity;
             final String username = loginCallback.username;
-            final String password = loginCallback.password;
             if (!login.getSuccess()) {
                 activity.error.setText(R.string.login_error_incorrect_credentials);
                 activity.need_help.setVisibility(View.VISIBLE);

@@ -21,7 +21,6 @@ public final class EventDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventListAdapter adapter = this.adapter;
         Evenement event = this.event;
-        int position = this.position;
         JsonObject jsonObject = new JsonObject();
         // The request body is {"IdEvenement": <event id>}.
         jsonObject.addProperty("IdEvenement", event.getId());
