@@ -2,9 +2,14 @@ package fr.solmetra.connect;
 
 import android.app.Activity;
 import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import static org.junit.Assert.assertEquals;
 
@@ -129,6 +134,25 @@ public abstract class AppTestBase {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A small JPEG profile photo, as the data URI that the server sends. */
+    protected static String photo() {
+        return "data:image/jpeg;base64," + Base64.encodeToString(MessengerTest.jpeg(), Base64.NO_WRAP);
+    }
+
+    /**
+     * Binds a new row to item 0, which has a photo, then the same row to item 1, which has none, as
+     * a list does when it recycles a row: the layout's placeholder must show again.
+     */
+    protected static <H extends RecyclerView.ViewHolder> H recycledRowShowsThePlaceholder(RecyclerView.Adapter<H> adapter, int imageId) {
+        H holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        ImageView image = holder.itemView.findViewById(imageId);
+        adapter.bindViewHolder(holder, 0);
+        waitFor(() -> Shadows.shadowOf(image.getDrawable()).getCreatedFromResId() == -1);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(R.drawable.ic_placeholder, Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
+        return holder;
     }
 
     /** The texts of the visible TextViews of the screen, in layout order. */

@@ -141,6 +141,8 @@ public class MessengerGroupTest extends AppTestBase {
         assertEquals("Léa Bernard", text(others.get(1), R.id.contact_name));
         others.get(1).findViewById(R.id.contact_list_constraint_layout).performClick();
         assertEquals(View.VISIBLE, others.get(1).findViewById(R.id.ic_contact_selected).getVisibility());
+        add.contact_list_recyclerview.getAdapter().notifyDataSetChanged(); // the rows are bound again
+        assertEquals(View.VISIBLE, rows(add.contact_list_recyclerview).get(1).findViewById(R.id.ic_contact_selected).getVisibility());
         menu(add, R.id.add_members_to_conversation);
         waitFor(add::isFinishing);
         assertEquals("[\"7\",\"30\"]", members());

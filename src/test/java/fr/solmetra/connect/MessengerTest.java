@@ -26,6 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -71,6 +72,9 @@ import fr.solmetra.connect.activities.MessengerAcknowledgmentActivity;
 import fr.solmetra.connect.activities.MessengerContactListActivity;
 import fr.solmetra.connect.activities.MessengerVideoActivity;
 import fr.solmetra.connect.adapters.ChatListAdapter;
+import fr.solmetra.connect.adapters.ConversationListAdapter;
+import fr.solmetra.connect.adapters.ReadersListAdapter;
+import fr.solmetra.connect.models.Readers.Utilisateur;
 import fr.solmetra.connect.models.Messenger.Messagerie;
 
 /** Messenger (issue 6): conversation list, new conversation and the chat. */
@@ -230,6 +234,21 @@ public class MessengerTest extends AppTestBase {
     }
 
     @Test
+    public void recycledRowsShowTheirOwnPhotoAndReadState() {
+        String row = "{\"Nom\":\"Martin\",\"Prenom\":\"Claire\",\"Message\":\"Bonjour\",\"timestamp\":\"1717400000\",";
+        Gson gson = new Gson();
+        ConversationListAdapter conversations = new ConversationListAdapter(List.of(
+                gson.fromJson(row + "\"Lu\":false,\"image\":\"" + photo() + "\"}", Messagerie.class),
+                gson.fromJson(row + "\"Lu\":true,\"image\":\"\"}", Messagerie.class)));
+        ConversationListAdapter.MyViewHolder conversation = (ConversationListAdapter.MyViewHolder)
+                recycledRowShowsThePlaceholder(conversations, R.id.conversation_image_view);
+        assertNull(conversation.conversation_last_message_content.getTypeface());
+        recycledRowShowsThePlaceholder(new ReadersListAdapter(List.of(
+                gson.fromJson(row + "\"Photo\":\"" + photo() + "\"}", Utilisateur.class),
+                gson.fromJson(row + "\"Photo\":\"\"}", Utilisateur.class))), R.id.contact_image_view);
+    }
+
+    @Test
     public void newConversationPreselectsRecentContactsAndOpensTheNewChatNotThePreviousOne() {
         login("paul.durand", "secret12");
         openChat(5).finish(); // the conversation viewed before
@@ -255,6 +274,8 @@ public class MessengerTest extends AppTestBase {
         View sud = rows(contacts.group_list_recyclerview).get(1);
         assertEquals("Equipe Sud", text(sud, R.id.contact_name));
         sud.findViewById(R.id.contact_list_constraint_layout).performClick();
+        contacts.group_list_recyclerview.getAdapter().notifyDataSetChanged(); // the rows are bound again
+        assertEquals(View.VISIBLE, rows(contacts.group_list_recyclerview).get(1).findViewById(R.id.ic_contact_selected).getVisibility());
 
         menu(contacts, R.id.validate_contact_list);
         waitFor(() -> shadowOf(contacts).peekNextStartedActivity() != null);

@@ -1,6 +1,7 @@
 package fr.solmetra.connect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -61,7 +63,16 @@ import fr.solmetra.connect.activities.TrackIncidentActivity;
 import fr.solmetra.connect.activities.TrackIncidentAddEventActivity;
 import fr.solmetra.connect.activities.TrackIncidentEmployeesList;
 import fr.solmetra.connect.activities.TrackIncidentLocalizeEmployeesActivity;
+import fr.solmetra.connect.adapters.InDangerListAdapter;
+import fr.solmetra.connect.adapters.InNoResponseListAdapter;
+import fr.solmetra.connect.adapters.InSafeListAdapter;
+import fr.solmetra.connect.adapters.LocalizeSearchbarAdapter;
 import fr.solmetra.connect.adapters.TrackIncidentListAdapter;
+import fr.solmetra.connect.models.IncidentGroup.ListeIncident;
+import fr.solmetra.connect.models.IncidentSingle.Collaborateur;
+import fr.solmetra.connect.models.IncidentSingle.EnDanger;
+import fr.solmetra.connect.models.IncidentSingle.EnSansReponse;
+import fr.solmetra.connect.models.IncidentSingle.EnSecurite;
 
 /** The track-incident jobs (issue 4), logged in as the seeded referent (Claire) or users. */
 public class TrackTest extends AppTestBase {
@@ -134,6 +145,15 @@ public class TrackTest extends AppTestBase {
         // The radius stays in metres, in the circle and in the shared list (it was divided by 1000).
         assertEquals(2500.0, card.googleMap.getCircles().get(0).getRadius(), 0.1);
         assertEquals("2500", AppConfig.getInstance().listeIncidents.get(0).getRayon());
+
+        // The card recycled for an incident without events shows no distance.
+        assertTrue(card.incident_position.getText().length() > 0);
+        TrackIncidentListAdapter adapter = (TrackIncidentListAdapter) pager.getAdapter();
+        ListeIncident bare = new Gson().fromJson(new Gson().toJson(adapter.incidents.get(0)), ListeIncident.class);
+        bare.getEvenements().clear();
+        adapter.incidents.add(bare);
+        adapter.bindViewHolder(card, 1);
+        assertEquals("", card.incident_position.getText().toString());
     }
 
     @Test
@@ -365,6 +385,32 @@ public class TrackTest extends AppTestBase {
         assertEquals(View.GONE, detail.cardview_safetycheck.getVisibility());
         assertTrue(visibleTexts(detail).containsAll(Arrays.asList("Incendie", "Évacuation")));
         assertEquals(2, detail.googleMap.getMarkers().size());
+
+        // The same row bound again once the referent configuration is loaded shows the button.
+        AppConfig.getInstance().loaded = true;
+        RecyclerView.Adapter events = detail.incident_event_recyclerview.getAdapter();
+        RecyclerView.ViewHolder first = detail.incident_event_recyclerview.findViewHolderForAdapterPosition(0);
+        events.bindViewHolder(first, 0);
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.erase_event).getVisibility());
+    }
+
+    @Test
+    public void recycledEmployeeAndSearchRowsShowTheirOwnPhotoAndTap() {
+        String person = "{\"Prenom\":\"Léa\",\"Nom\":\"Bernard\",\"Fonction\":\"\",\"photoProfil\":\"";
+        String withPhoto = person + photo() + "\"}";
+        String without = person + "\"}";
+        Gson gson = new Gson();
+        recycledRowShowsThePlaceholder(new InSafeListAdapter(List.of(gson.fromJson(withPhoto, EnSecurite.class),
+                gson.fromJson(without, EnSecurite.class))), R.id.employee_picture_imageview);
+        recycledRowShowsThePlaceholder(new InNoResponseListAdapter(List.of(gson.fromJson(withPhoto, EnSansReponse.class),
+                gson.fromJson(without, EnSansReponse.class))), R.id.employee_picture_imageview);
+        recycledRowShowsThePlaceholder(new InDangerListAdapter(List.of(gson.fromJson(withPhoto, EnDanger.class),
+                gson.fromJson(without, EnDanger.class))), R.id.employee_picture_imageview);
+        // A collaborator without a position gets no tap from the row's previous collaborator.
+        LocalizeSearchbarAdapter.MyViewHolder row = recycledRowShowsThePlaceholder(new LocalizeSearchbarAdapter(List.of(
+                new Collaborateur("Léa Bernard", photo(), "45.7597,4.8422"), new Collaborateur("Hugo Petit", "", null)),
+                null, null), R.id.ic_photo);
+        assertFalse(row.row_cardview.hasOnClickListeners());
     }
 
     @Test

@@ -79,11 +79,10 @@ public class AddContactListAdapter extends RecyclerView.Adapter<AddContactListAd
         // rather than the full list.
         Contact contact = visibleContacts.get(position);
 
-        // Le contact n'est par défaut jamais sélectionné
-        contact.setSelected(false);
-
         // Par défaut ic_contact_selected est caché
         holder.ic_contact_selected.setVisibility(View.INVISIBLE);
+        // A contact already selected keeps its tick when its row is bound again.
+        if (contact.isSelected()) holder.ic_contact_selected.setVisibility(View.VISIBLE);
 
         // On ajoute le cliqueur sur le fond du contact qui permettra de le sélectionner
         holder.contact_list_constraint_layout.setOnClickListener(new ContactSelectClickListener(contact, holder));

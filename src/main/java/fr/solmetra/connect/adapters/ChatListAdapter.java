@@ -604,8 +604,13 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
 
 
         MediaPlayer mp = new MediaPlayer();
-        mp.setDataSource(path);
-        mp.prepare();
+        try {
+            mp.setDataSource(path);
+            mp.prepare();
+        } catch (IOException e) {
+            mp.release();
+            throw e;
+        }
 
         float duree_millis = mp.getDuration();
         mp.release();
@@ -617,10 +622,7 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
         String sduree = decimalFormat.format(duree);
         int iduree = Integer.parseInt(sduree);
 
-        if ( iduree < 10 )
-            sduree = "0" + sduree;
-
-        sduree = "00:" + sduree;
+        sduree = String.format("%02d:%02d", iduree / 60, iduree % 60);
 
         vocalHolder.duree.setText(sduree);
     }

@@ -96,9 +96,14 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.ic_placeholder)
                     .into(((MyViewHolder) holder).conversation_image_view);
+        } else if (((MyViewHolder) holder).conversation_image_view != null) {
+            // Without an image a recycled row shows the placeholder, not the previous picture.
+            Glide.with(((MyViewHolder) holder).itemView.getContext()).clear(((MyViewHolder) holder).conversation_image_view);
         }
         if (((MyViewHolder) holder).conversation_last_message_content!=null){
             ((MyViewHolder) holder).conversation_last_message_content.setText(conversation.getMessage());
+            // A recycled row of an unread conversation must not stay bold italic.
+            ((MyViewHolder) holder).conversation_last_message_content.setTypeface(null, Typeface.NORMAL);
         }
         if (((MyViewHolder) holder).conversation_last_message_hour!=null){
             ((MyViewHolder) holder).conversation_last_message_hour.setText(ApiRequestHelper.formatDate(conversation.getTimestamp(),"dd/MM/yy à HH:mm"));

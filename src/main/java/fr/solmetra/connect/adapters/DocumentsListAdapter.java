@@ -57,7 +57,7 @@ public class DocumentsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // whatever icon it had before.
         if (((MyViewHolder)holder).document_name != null){
             ((MyViewHolder)holder).document_name.setText(document.getFichier());
-            // The match is exact and case-sensitive, including the dot. ".JPG" or ".mov" fall to
+            // The match is exact and case-sensitive, including the dot. ".JPG" or ".MP4" fall to
             // the default icon. Switching on a null extension throws NullPointerException.
             switch (document.getExtension()){
                 case ".jpg":
@@ -67,6 +67,7 @@ public class DocumentsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     break ;
 
                 case ".MOV":
+                case ".mov":
                 case ".mp4":
                     Timber.d("Sam - switch - extension VIDEO ! - " + document.getExtension());
                     ((MyViewHolder)holder).document_icon.setImageResource(R.drawable.video_100);

@@ -78,10 +78,11 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
                             : R.drawable.ic_middle
         );
         // The delete button is hidden while the config is not loaded. When loaded, the listener
-        // keeps the position from this bind, and this branch does not change visibility.
+        // keeps the position from this bind, and a recycled row shows the button again.
         if (!AppConfig.getInstance().loaded){
             holder.erase_event.setVisibility(View.GONE);
         } else {
+            holder.erase_event.setVisibility(View.VISIBLE);
             holder.erase_event.setOnClickListener(
                     new EventDeleteClickListener(this, event, position)
             );

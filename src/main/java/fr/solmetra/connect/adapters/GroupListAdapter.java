@@ -53,11 +53,11 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Groupe group = filteredGroups.get(position);
-        // Selection is reset to false on every bind, so the next check always hides the tick. A
-        // group's selected state does not survive scrolling or refreshing.
-        group.setSelected(false);
+        // The tick follows the group's selection, which survives scrolling and refreshing.
         if (!group.isSelected()) {
             ((MyViewHolder) holder).ic_contact_selected.setVisibility(View.GONE);
+        } else {
+            ((MyViewHolder) holder).ic_contact_selected.setVisibility(View.VISIBLE);
         }
         ((MyViewHolder) holder).contact_list_constraint_layout
                 .setOnClickListener(new GroupSelectClickListener(group,(MyViewHolder) holder));

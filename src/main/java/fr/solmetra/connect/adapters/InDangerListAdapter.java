@@ -94,13 +94,15 @@ public class InDangerListAdapter extends RecyclerView.Adapter<InDangerListAdapte
         viewHolder.employee_name.setText(danger.getPrenom().concat(" ").concat(danger.getNom()));
         viewHolder.employee_function.setText(danger.getFonction());
 
-        // An empty photo skips loading and leaves the image view as it was.
+        // An empty photo shows the placeholder, so a recycled row drops the previous photo.
         if (!danger.getPhotoProfil().isEmpty()) {
             // Drops everything up to and including the first comma. With no comma, indexOf gives
             // -1, so the whole string is decoded.
             String imageInPhotoProfil = danger.getPhotoProfil().substring(danger.getPhotoProfil().indexOf(",") + 1);
             byte[] decodedString = Base64.decode(imageInPhotoProfil, Base64.DEFAULT);
             Glide.with(viewHolder.itemView.getContext()).asBitmap().load(decodedString).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_placeholder).into(viewHolder.employee_picture_imageview);
+        } else {
+            Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.employee_picture_imageview);
         }
 
         // Listeners are set on every bind because holders are recycled and must act on the current

@@ -95,13 +95,15 @@ public class InSafeListAdapter extends RecyclerView.Adapter<InSafeListAdapter.My
         viewHolder.employee_name.setText(securite.getPrenom().concat(" ").concat(securite.getNom()));
         viewHolder.employee_function.setText(securite.getFonction());
 
-        // An empty photo skips loading and leaves the image view showing whatever it had before.
+        // An empty photo shows the placeholder, so a recycled row drops the previous photo.
         if (!securite.getPhotoProfil().isEmpty()) {
             // Drops everything up to and including the first comma. With no comma, indexOf gives
             // -1, so the whole string is decoded.
             String imageInPhotoProfil = securite.getPhotoProfil().substring(securite.getPhotoProfil().indexOf(",") + 1);
             byte[] decodedString = Base64.decode(imageInPhotoProfil, Base64.DEFAULT);
             Glide.with(viewHolder.itemView.getContext()).asBitmap().load(decodedString).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_placeholder).into(viewHolder.employee_picture_imageview);
+        } else {
+            Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.employee_picture_imageview);
         }
 
         // Listeners are reset on every bind because holders are recycled and must act on the

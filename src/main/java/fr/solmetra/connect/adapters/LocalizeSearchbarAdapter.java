@@ -88,7 +88,7 @@ public class LocalizeSearchbarAdapter extends RecyclerView.Adapter<LocalizeSearc
         holder.name.setText(collaborateur.getPrenomNom());
         // Only the text after the first comma is decoded, so "data:image/png;base64,AAAA" decodes
         // "AAAA". With no comma, indexOf returns -1 and the whole string is decoded. An empty
-        // photo leaves the image view untouched.
+        // photo shows the placeholder, so a recycled row drops the previous photo.
         if (!collaborateur.getPhotoProfil().isEmpty()) {
             byte[] imageBytes = Base64.decode(collaborateur.getPhotoProfil()
                     .substring(collaborateur.getPhotoProfil().indexOf(",") + 1), Base64.DEFAULT);
@@ -96,10 +96,14 @@ public class LocalizeSearchbarAdapter extends RecyclerView.Adapter<LocalizeSearc
                     .asBitmap().load(imageBytes).apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.ic_placeholder);
             drawable.into(holder.photo);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.photo);
         }
-        // Collaborators without a position get no click listener here.
+        // Collaborators without a position get no click listener, and lose a recycled row's one.
         if (collaborateur.getPosition() != null) {
             holder.row_cardview.setOnClickListener(new LocalizeSearchClickListener(this, collaborateur));
+        } else {
+            holder.row_cardview.setOnClickListener(null);
         }
     }
 

@@ -64,9 +64,11 @@ public class ReadersListAdapter extends RecyclerView.Adapter<ReadersListAdapter.
         final Utilisateur reader = filteredReaders.get(position);
         // The selection icon is always hidden in this list.
         holder.ic_contact_selected.setVisibility(View.GONE);
-        // An empty photo string leaves the image view as it is.
+        // An empty photo string shows the placeholder, so a recycled row drops the previous photo.
         if (!reader.getPhoto().isEmpty()) {
             holder.contact_image_view.setImageBitmap(ApiRequestHelper.toBitmap(reader.getPhoto()));
+        } else {
+            holder.contact_image_view.setImageResource(R.drawable.ic_placeholder);
         }
         // contact_function and contact_name are bound without the required check, so they are
         // tested before use.

@@ -193,6 +193,7 @@ public class TrackIncidentListAdapter extends RecyclerView.Adapter<TrackIncident
                     // incident's event would stay visible.
                     holder.incident_last_event_date.setText("");
                     holder.incident_last_event_message.setText("");
+                    holder.incident_position.setText("");
                 }
             } else {
                 holder.incident_declaration_name.setText(declarationText);
