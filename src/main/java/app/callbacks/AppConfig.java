@@ -44,7 +44,7 @@ public class AppConfig {
 
     public ReadersData readers;
     public List<ListeIncident> listeIncidents;
-    public String baseUrl;
+    public String validationParReferent;
 
     public Incident incident;
     public Collaborateurs collaborateurs;

@@ -11,9 +11,9 @@ public class AppState {
     public static String currentUrl = "";
     public static BaseActivity currentActivity;
 
-    public static String lastMessage = "";
+    public static String newGroupName = "";
     public static ArrayList<String> recentItems = new ArrayList<>();
-    public static String pendingText = "";
+    public static String appDirectory = "";
     /**
      * The login of the last rejected attempt, sent by the password help screen.
      */

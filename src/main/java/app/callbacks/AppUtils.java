@@ -85,15 +85,15 @@ public class AppUtils {
         }
     }
 
-    public static int getZoomLevel(Circle camera) {
+    public static int getZoomLevel(Circle circle) {
         int zoomLevel;
         double lon;
 
         double min_lon;
-        min_lon = camera.getRadius();
+        min_lon = circle.getRadius();
         double max_lon;
-        max_lon = camera.getRadius();
-        // Both bounds come from the same camera.a.X() call, so lon is 1.5 times that value.
+        max_lon = circle.getRadius();
+        // Both bounds are the circle's radius, so lon is 1.5 times the radius.
         lon = max_lon / 2 + min_lon;
 
         double requiredMiniatureWidth = 250d;

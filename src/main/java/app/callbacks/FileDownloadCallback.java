@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.util.Log;
 
-import app.api.ApiService;
 import app.api.ReadyListener;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -37,7 +36,6 @@ public final class FileDownloadCallback implements Callback<ResponseBody> {
     public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         try {
             if (response.body() != null) {
-                final ApiService service = AppRequests.service;
                 final boolean result = AppUtils.writeFile(response.body(), file.getAbsolutePath());
                 Log.i("AppRequests", "Download File : " + result);
 

@@ -8,7 +8,6 @@ import android.view.View;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 
-import app.api.ApiService;
 import app.ui.callbacks.LoginConfigurationListener;
 import app.ui.callbacks.LoginCredentials;
 import app.ui.callbacks.LoginTokenListener;
@@ -80,7 +79,6 @@ public final class LoginCallback implements Callback<Login> {
                 if (!activity.firebaseToken.equals("")) {
                     device.addProperty("Token_Android", activity.firebaseToken);
                     final LoginConfigurationListener configurationListener = new LoginConfigurationListener(activity);
-                    final ApiService service = AppRequests.service;
                     ApiRequestHelper.enqueue(ApiRequestHelper.getService().getConfiguration(device),
                             new ConfigurationCallback(activity, configurationListener));
                 } else {

@@ -24,9 +24,7 @@ public final class NewIncidentCallback implements Callback<NewIncidentData> {
         AppConfig.getInstance().preRemplis = response.body().getData().getPreRemplis();
         AppConfig.getInstance().typeIncidents = response.body().getData().getTypeIncidents();
         AppConfig.getInstance().groupes = response.body().getData().getGroupes();
-        // baseUrl receives the getValidationParReferent value. Code reading baseUrl gets that
-        // value.
-        AppConfig.getInstance().baseUrl = response.body().getData().getValidationParReferent();
+        AppConfig.getInstance().validationParReferent = response.body().getData().getValidationParReferent();
 
         if (callback != null)
             callback.onReady();

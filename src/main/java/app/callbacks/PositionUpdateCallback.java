@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.util.Log;
 
-import app.api.ApiService;
 import app.api.ReadyListener;
 import app.text.helpers.StringHelper;
 
@@ -44,7 +43,6 @@ public final class PositionUpdateCallback implements Callback<Success> {
         if (listener != null)
             listener.onReady();
 
-        ApiService service = AppRequests.service;
         // Logs, for example, "onResponse: Position updated (lat = 48.85 / lon = 2.35)".
         Log.i("AppRequests", StringHelper.newBuilder(
                 "onResponse: Position updated (lat = ")

@@ -53,7 +53,7 @@ public final class ReadersCallback implements Callback<ReadersData> {
         // Open the readers list
         RecyclerView.ViewHolder viewHolder = holder.holder;
         // Readers are saved to AppConfig before the screen starts, and the intent carries no
-        // extras. Starting from viewHolder.b's context ties the launch to the list item's screen.
+        // extras. Starting from the item view's context ties the launch to the list item's screen.
         viewHolder.itemView.getContext().startActivity(new Intent(viewHolder.itemView.getContext(), MessengerAcknowledgmentActivity.class));
     }
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the geofences to register and sends add and remove requests through geofenceClient. a()
+ * Holds the geofences to register and sends add and remove requests through geofenceClient. onComplete
  * handles completed requests and uses action to tell a removal apart from the others.
  */
 @SuppressWarnings("deprecation")
@@ -65,7 +65,7 @@ public class GeofenceManager implements OnCompleteListener<Void> {
         }
         else {
             Exception e = task.getException();
-            // A g.i.a.b.d.l.b exception has its nested code turned into text by ApiRequestHelper.
+            // An ApiException has its nested code turned into text by ApiRequestHelper.
             // Any other exception falls back to the geofencing_error_unknow string.
             String errorMessage = e instanceof ApiException ? ApiRequestHelper.getErrorString(this.context, ((ApiException)e).getStatusCode()) : this.context.getResources().getString(R.string.geofencing_error_unknow);
             Log.e("GeofenceManager", errorMessage);
@@ -162,7 +162,7 @@ public class GeofenceManager implements OnCompleteListener<Void> {
             Log.e("GeofenceManager", "removeGeofences::ACCESS_FINE_LOCATION : autorisation refusé");
             return;
         }
-        // Set before the request, so a() does not log the success message for this removal.
+        // Set before the request, so onComplete does not log the success message for this removal.
         this.action = GeofenceAction.REMOVE;
         Task<Void> v = this.geofenceClient.removeGeofences(getGeofencePendingIntent());
         v.addOnCompleteListener(this);

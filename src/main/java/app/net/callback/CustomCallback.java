@@ -40,7 +40,7 @@ public abstract class CustomCallback<T> implements Callback<T> {
         if (!response.isSuccessful()) {
             Timber.i("CustomCallback", "onResponse: Error response is not successful.");
             Timber.i("CustomCallback", response.raw().message());
-            // Only IOException is caught; a null response.c throws NullPointerException out of
+            // Only IOException is caught; a null errorBody() throws NullPointerException out of
             // this method.
             try {
                 Log.i("CustomCallback", Objects.requireNonNull(response.errorBody()).string());
@@ -60,7 +60,7 @@ public abstract class CustomCallback<T> implements Callback<T> {
 
         // Check if token has expired
         if (new Gson().toJson(response.body()).contains("needrefreshtoken")) {
-            // The match is a plain substring test on the k_2 text of the body.
+            // The match is a plain substring test on the JSON text of the body.
             Timber.i("CustomCallback", "onResponse: The apps needs to refresh his token");
             // Cancelled before the refresh request; the retry goes through this same callback.
             call.cancel();

@@ -18,7 +18,7 @@ public final class ProgressCallback extends CustomCallback {
      */
     public final Callback delegate;
     /**
-     * Must be non-null; its progressDialog may be null.
+     * Must be non-null; its dialog may be null.
      */
     public final LoadingDialog dialogHolder;
 
@@ -48,7 +48,7 @@ public final class ProgressCallback extends CustomCallback {
     public void onResponse(Call call, Response response) {
         super.onResponse(call, response);
 
-        // When call.N() is true, neither the delegate nor the dismiss runs.
+        // When the call is cancelled, neither the delegate nor the dismiss runs.
         if (call.isCanceled()) {
             return;
         }

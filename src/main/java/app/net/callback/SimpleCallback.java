@@ -23,7 +23,7 @@ public final class SimpleCallback extends CustomCallback{
     @Override
     public void onResponse(Call call, Response response) {
         super.onResponse(call, response);
-        // When call.N() is true, the delegate is not told.
+        // When the call is cancelled, the delegate is not told.
         if (call.isCanceled()) {
             return;
         }

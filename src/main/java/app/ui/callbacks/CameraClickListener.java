@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import app.api.ApiRequestHelper;
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,7 +23,7 @@ public final class CameraClickListener implements android.view.View.OnClickListe
     @Override
     public final void onClick(View view) {
         MessengerChatActivity messengerChatActivity = this.chatActivity;
-        if (ApiRequestHelper.hasPermissions(messengerChatActivity, "android.permission.CAMERA")) {
+        if (ApiRequestHelper.hasPermissions(messengerChatActivity, Manifest.permission.CAMERA)) {
             // An empty VM policy lets a file:// Uri be handed to the camera app
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             // Names have second resolution, so two captures in the same second reuse one file
@@ -35,9 +36,9 @@ public final class CameraClickListener implements android.view.View.OnClickListe
             messengerChatActivity.startActivityForResult(intent, 1000);
             return;
         }
-        // Without the camera permission no capture starts; i.a.f_2.t is called with that
+        // Without the camera permission no capture starts; ApiRequestHelper asks for that
         // permission instead.
-        ApiRequestHelper.requestPermission(messengerChatActivity, "android.permission.CAMERA");
+        ApiRequestHelper.requestPermission(messengerChatActivity, Manifest.permission.CAMERA);
     }
 
     public CameraClickListener(fr.solmetra.connect.activities.MessengerChatActivity messengerChatActivity) {

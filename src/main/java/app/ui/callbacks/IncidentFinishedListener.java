@@ -23,7 +23,7 @@ public final class IncidentFinishedListener implements android.widget.CompoundBu
         // This callback reloads the event list; it is handed to the request as its completion
         // callback.
         TrackIncidentRefreshCallback trackIncidentRefreshCallback = new TrackIncidentRefreshCallback(trackIncidentActivity);
-        ApiRequestHelper.enqueue(trackIncidentActivity, app.callbacks.AppRequests.service.setIncidentState(jsonObject), new app.callbacks.EventsCallback2(trackIncidentRefreshCallback));
+        ApiRequestHelper.enqueue(trackIncidentActivity, app.callbacks.AppRequests.service.setIncidentState(jsonObject), new app.callbacks.IncidentStateCallback(trackIncidentRefreshCallback));
     }
 
     public IncidentFinishedListener(fr.solmetra.connect.activities.TrackIncidentActivity trackIncidentActivity) {

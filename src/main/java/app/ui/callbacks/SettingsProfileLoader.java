@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import timber.log.Timber;
+import android.graphics.drawable.Drawable;
 import android.util.Base64;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -40,7 +41,7 @@ public final class SettingsProfileLoader implements ReadyListener {
                 // Only the text after the first comma is decoded. For example,
                 // "data:image/png;base64,AAAA" decodes "AAAA". With no comma, indexOf gives -1, so
                 // the whole string is decoded.
-                RequestBuilder imageRequest = (RequestBuilder) Glide.with(settingsActivity).asDrawable().load(
+                RequestBuilder<Drawable> imageRequest = Glide.with(settingsActivity).asDrawable().load(
                         Base64.decode(AppConfig.getInstance().accountData.getPhotoProfil().substring(AppConfig.getInstance().accountData.getPhotoProfil().indexOf(",") + 1), 0)
                 ).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_placeholder);
 

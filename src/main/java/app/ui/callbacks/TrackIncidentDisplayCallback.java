@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.Circle;
@@ -71,10 +70,10 @@ public final class TrackIncidentDisplayCallback implements app.api.ReadyListener
         // controls; without it, safety instructions.
         if (AppConfig.getInstance().loaded) {
             if (trackIncidentActivity.incident_declaration_img != null) {
-                ((RequestBuilder) Glide.with(trackIncidentActivity).asBitmap()
+                Glide.with(trackIncidentActivity).asBitmap()
                         .load(Base64.decode(AppConfig.getInstance().utilisateur.getPhotoProfil()
                         .substring(AppConfig.getInstance().utilisateur.getPhotoProfil().indexOf(",") + 1), 0)).apply(RequestOptions.circleCropTransform())
-                        .placeholder(R.drawable.ic_placeholder)).into(trackIncidentActivity.incident_declaration_img);
+                        .placeholder(R.drawable.ic_placeholder).into(trackIncidentActivity.incident_declaration_img);
             }
             trackIncidentActivity.incident_title.setText(AppConfig.getInstance().incident.getNom());
             trackIncidentActivity.incident_date.setText(ApiRequestHelper.formatDate(AppConfig.getInstance().incident.getTimestamp(), "EEEE d MMM yy \u00e0 HH:mm"));

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import app.api.ApiRequestHelper;
 import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
-import app.callbacks.MembersCallback2;
+import app.callbacks.MemberRemovedCallback;
 
 import fr.solmetra.connect.adapters.ConversationContactListAdapter;
 import fr.solmetra.connect.models.MembersData.Contact;
@@ -44,10 +44,10 @@ public final class ConversationContactRemoveClickListener implements View.OnClic
 		payload.addProperty("IdGroupeDeDiscussion", AppConfig.getInstance().messagerie.getId());
 		payload.addProperty("IdUtilisateur", contact.getId());
 		
-		// MembersCallback2 wraps a MembersLoadedCallback, which rebuilds this adapter's activity
+		// MemberRemovedCallback wraps a MembersLoadedCallback, which rebuilds this adapter's activity
 		// contact list from the members it receives.
 		ApiRequestHelper.enqueue(context, AppRequests.service
-				.deleteUserFromConversation(payload), new MembersCallback2(new MembersLoadedCallback(adapter), context));
+				.deleteUserFromConversation(payload), new MemberRemovedCallback(new MembersLoadedCallback(adapter), context));
 	}
 	
 }

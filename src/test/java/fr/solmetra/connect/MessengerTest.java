@@ -87,7 +87,7 @@ public class MessengerTest extends AppTestBase {
     @Before
     public void resetMessengerState() {
         AppState.recentItems.clear();
-        AppState.lastMessage = "";
+        AppState.newGroupName = "";
         MessengerChatActivity.activeInstance = null;
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -558,7 +558,7 @@ public class MessengerTest extends AppTestBase {
 
         login("paul.durand", "secret12");
         MessengerChatActivity chat = openChat(5);
-        File note = new File(AppState.pendingText + "audio_01.aac");
+        File note = new File(AppState.appDirectory + "audio_01.aac");
         playable(note.getAbsolutePath());
         assertEquals("[0, 2, 1, 0, 8, 2, 0, 4, 10, 12]", Arrays.toString(viewTypes(chat)));
         List<View> rows = rows(chat.chat_recyclerview);

@@ -44,7 +44,7 @@ import app.callbacks.AppState;
 import app.callbacks.AppUtils;
 import app.callbacks.BaseActivity;
 import app.callbacks.NewIncidentCallback;
-import app.callbacks.NewIncidentCallback2;
+import app.callbacks.SafetyStatusCallback;
 import app.api.ApiRequestHelper;
 import app.ui.callbacks.DeclareIncidentHost;
 import app.ui.callbacks.DeclareIncidentInitListener;
@@ -248,9 +248,9 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
             }
         } else {
             setCollaboratorsGroup(null);
-            Timber.d("Alex Bouton Title ? - " + AppConfig.getInstance().baseUrl);
-            // The label switches only when baseUrl holds the exact string "true".
-            if (AppConfig.getInstance().baseUrl.equals("true")) {
+            Timber.d("Alex Bouton Title ? - " + AppConfig.getInstance().validationParReferent);
+            // The label switches only when validationParReferent holds the exact string "true".
+            if (AppConfig.getInstance().validationParReferent.equals("true")) {
                 prevent.setText(R.string.button_text__prevent_referents);
             }
         }
@@ -277,7 +277,7 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
         object.addProperty("reponse", id);
 
         DeclareIncidentNavigationListener listener = new DeclareIncidentNavigationListener(this, id);
-        ApiRequestHelper.enqueue(this, AppRequests.service.postSafetyStatus(object), new NewIncidentCallback2(listener));
+        ApiRequestHelper.enqueue(this, AppRequests.service.postSafetyStatus(object), new SafetyStatusCallback(listener));
     }
 
 

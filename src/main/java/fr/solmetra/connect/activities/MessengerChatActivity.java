@@ -473,8 +473,8 @@ public class MessengerChatActivity extends BaseActivity {
         id_button_cancel_vocal.setVisibility(View.INVISIBLE); // Cache
 
         // On précise l'emplacement avant l'ajout des fichiers
-        AppState.pendingText = getBaseContext().getExternalFilesDir("") + "/";
-        Timber.d("Alex - onCreate - repertoireApplication : " + AppState.pendingText);
+        AppState.appDirectory = getBaseContext().getExternalFilesDir("") + "/";
+        Timber.d("Alex - onCreate - repertoireApplication : " + AppState.appDirectory);
 
         messages = new ArrayList<>();
         // Static reference to the open chat, cleared only in finish().
@@ -613,12 +613,12 @@ public class MessengerChatActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppState.lastMessage != "")
+        if (AppState.newGroupName != "")
             if(getSupportActionBar() != null) {
-                AppUtils.setupToolbar(getSupportActionBar(), AppState.lastMessage);
+                AppUtils.setupToolbar(getSupportActionBar(), AppState.newGroupName);
                 // Cleared once applied, so the title is replaced only on the first resume after it
                 // was set, and only when a toolbar exists.
-                AppState.lastMessage = "";
+                AppState.newGroupName = "";
             }
         LocalBroadcastManager.getInstance(this).registerReceiver(writingReceiver, new IntentFilter("userWriting"));
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("newMessage"));
@@ -710,9 +710,9 @@ public class MessengerChatActivity extends BaseActivity {
             }
         } else {
             Timber.d("Alex - Test Button ");
-            Timber.d("Alex - repertoireApplication : " + AppState.pendingText);
+            Timber.d("Alex - repertoireApplication : " + AppState.appDirectory);
             Timber.d("Alex - cheminVocal : " + vocalFilePath);
-            File[] listFiles = new File(AppState.pendingText).listFiles();
+            File[] listFiles = new File(AppState.appDirectory).listFiles();
             if (listFiles != null) {
                 Timber.d("Alex - Nb Files : " + listFiles.length);
                 for (int i = 0; i < listFiles.length; i++) {

@@ -46,7 +46,7 @@ import app.ui.callbacks.ChatReloadCallback;
 import app.ui.callbacks.DismissDialogClickListener;
 import app.callbacks.AppRequests;
 import app.callbacks.AppState;
-import app.callbacks.SuccessCheckCallback2;
+import app.callbacks.VideoSentCallback;
 import app.callbacks.SuccessCallback;
 import app.callbacks.VocalUploadCallback;
 import app.callbacks.SuccessNotifyCallback;
@@ -104,7 +104,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     Map<String, RequestBody> paramsVideo = target.buildMultipartParts("Video");
                     Map<String, Integer> paramsText = target.buildConversationIdParams();
                     requestBody = target.buildTextBody(message);
-                    SuccessCheckCallback2 callback = new SuccessCheckCallback2(new ChatReloadCallback(target));
+                    VideoSentCallback callback = new VideoSentCallback(new ChatReloadCallback(target));
                     ApiRequestHelper.enqueue(target, AppRequests.service.postVideo(paramsVideo, paramsText, requestBody), callback);
                 } else if (target.documentPicked) {
                     // For a file, the local entry shows the file's name, not the typed text. The
@@ -168,7 +168,7 @@ public class MessengerChatActivity_ViewBinding implements Unbinder {
                     // The timestamp has one-second resolution. Two recordings started within the
                     // same second get the same path, and the second overwrites the first.
                     String DateHeure = DateFormat.format("dd-MM-yyy_HH-mm-ss", new Date()).toString();
-                    target.vocalFilePath = AppState.pendingText + "audio_" + DateHeure + ".aac";
+                    target.vocalFilePath = AppState.appDirectory + "audio_" + DateHeure + ".aac";
 
                     Timber.d("Alex - DateHeure : " + DateHeure);
                     Timber.d("Alex - cheminDuFichierSon : " + target.vocalFilePath);

@@ -75,7 +75,7 @@ public class MessengerInfosActivity extends BaseActivity {
             ApiRequestHelper.enqueue(this, AppRequests.service.editConversationName(jsonParams), new SimpleSuccessCallback(groupNameSaveListener));
             // This is set as soon as the request is queued, not on success. It holds the new name
             // even if the save fails.
-            AppState.lastMessage = group_name_edit_text.getText().toString();
+            AppState.newGroupName = group_name_edit_text.getText().toString();
         }
         return super.onOptionsItemSelected(item);
     }

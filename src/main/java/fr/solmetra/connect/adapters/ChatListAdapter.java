@@ -49,7 +49,7 @@ import app.ui.listeners.StartActivityClickListener;
 import app.ui.listeners.VideoClickSetupCallback;
 import app.ui.listeners.ViewHolderWrapper;
 import app.ui.listeners.VocalClickListener;
-import app.ui.listeners.ChatMessageOptionEClickListener;
+import app.ui.listeners.VocalOptionsClickListener;
 
 import app.callbacks.AppConfig;
 import app.callbacks.AppRequests;
@@ -505,16 +505,16 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
                 swipeBinder.setOpenOnlyOne(true);
 
                 vocalHolder.hour.setText(ApiRequestHelper.formatDate(message.getDatetime(), "HH:mm"));
-                vocalHolder.hour.setOnClickListener(new ChatMessageOptionEClickListener(this, holder, message, position));
+                vocalHolder.hour.setOnClickListener(new VocalOptionsClickListener(this, holder, message, position));
 
                 if (vocalHolder.erase_button != null) {
                     vocalHolder.erase_button.setOnClickListener(new ChatMessageOptionAClickListener(this, holder, message, position));
                 }
 
-                String vocalPath = AppState.pendingText + message.getMessage() + message.getExtension();
+                String vocalPath = AppState.appDirectory + message.getMessage() + message.getExtension();
                 File vocalFile = new File(vocalPath);
 
-                if (isInFolder(AppState.pendingText, vocalFile)) {
+                if (isInFolder(AppState.appDirectory, vocalFile)) {
                     vocalHolder.audioplayer.setOnClickListener(new VocalClickListener(this, vocalFile, vocalPath, message, vocalHolder));
 
                     if (!vocalFile.exists()) {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import fr.solmetra.connect.R;
 import fr.solmetra.connect.models.Messenger.Contact;
 
-import app.ui.listeners.ContactSelectClickListener2;
+import app.ui.listeners.ContactListSelectClickListener;
 import app.callbacks.AppState;
 
 import app.api.ApiRequestHelper;
@@ -137,7 +137,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         }
 
         // On ajoute le cliqueur sur le fond du contact qui permettra de le sélectionner
-        holder.contact_list_constraint_layout.setOnClickListener(new ContactSelectClickListener2(contact, holder));
+        holder.contact_list_constraint_layout.setOnClickListener(new ContactListSelectClickListener(contact, holder));
 
         // An empty image string shows the placeholder drawable instead of a remote icon.
         Glide.with(holder.itemView.getContext())

@@ -12,14 +12,14 @@ import retrofit2.Response;
  * Only signals the listener; the response content is never read. An empty body, which Retrofit
  * gives for non-2xx statuses, or a network failure leaves the listener uncalled.
  */
-public final class NewIncidentCallback2 implements Callback<SendNewIncidentData> {
+public final class SafetyStatusCallback implements Callback<SendNewIncidentData> {
     private final ReadyListener listener;
 
     /**
      * Default class constructor. Initialize the listener.
      * @param listener Listener to call once the response is received
      */
-    public NewIncidentCallback2(ReadyListener listener) {
+    public SafetyStatusCallback(ReadyListener listener) {
         this.listener = listener;
     }
 

@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MembersCallback2 implements Callback<Members> {
+public final class MemberRemovedCallback implements Callback<Members> {
     private final MembersListener membersListener;
 
     private final Context context;
@@ -20,7 +20,7 @@ public final class MembersCallback2 implements Callback<Members> {
      * @param context
      *         context
      */
-    public MembersCallback2(final MembersListener membersListener, final Context context) {
+    public MemberRemovedCallback(final MembersListener membersListener, final Context context) {
         this.membersListener = membersListener;
         this.context = context;
     }

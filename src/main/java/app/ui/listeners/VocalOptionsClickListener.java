@@ -11,14 +11,14 @@ import fr.solmetra.connect.models.Chat.Message;
  * Forwards a click on this message option to the adapter as action code 2, with the holder,
  * message and position captured when the listener was built.
  */
-public final class ChatMessageOptionEClickListener implements View.OnClickListener {
+public final class VocalOptionsClickListener implements View.OnClickListener {
 	
 	public final ChatListAdapter      adapter;
 	public final RecyclerView.ViewHolder holder;
 	public final Message              message;
 	public final int                  position;
 	
-	public ChatMessageOptionEClickListener(final ChatListAdapter chatListAdapter, final RecyclerView.ViewHolder viewHolder, final Message message, final int position) {
+	public VocalOptionsClickListener(final ChatListAdapter chatListAdapter, final RecyclerView.ViewHolder viewHolder, final Message message, final int position) {
 		this.adapter = chatListAdapter;
 		this.holder = viewHolder;
 		this.message = message;

@@ -5,12 +5,12 @@ import android.view.View;
 import fr.solmetra.connect.adapters.ContactListAdapter;
 import fr.solmetra.connect.models.Messenger.Contact;
 
-public final class ContactSelectClickListener2 implements View.OnClickListener {
+public final class ContactListSelectClickListener implements View.OnClickListener {
 	
 	public final Contact                          contact;
 	public final ContactListAdapter.MyViewHolder  holder;
 	
-	public ContactSelectClickListener2(Contact contact, ContactListAdapter.MyViewHolder myViewHolder) {
+	public ContactListSelectClickListener(Contact contact, ContactListAdapter.MyViewHolder myViewHolder) {
 		this.contact = contact;
 		this.holder = myViewHolder;
 	}

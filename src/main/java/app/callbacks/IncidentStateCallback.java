@@ -13,14 +13,14 @@ import retrofit2.Response;
  * the listener. An empty body or a network failure leaves the incident unchanged and the listener
  * uncalled.
  */
-public final class EventsCallback2 implements Callback<Event> {
+public final class IncidentStateCallback implements Callback<Event> {
     private final ReadyListener listener;
 
     /**
      * Default class constructor. Initialize the listener.
      * @param listener Listener to call once the events are saved
      */
-    public EventsCallback2(ReadyListener listener) {
+    public IncidentStateCallback(ReadyListener listener) {
         this.listener = listener;
     }
 

@@ -12,14 +12,14 @@ import retrofit2.Response;
  * Calls the listener only for a 2xx response with a body; the fields of Success are not inspected.
  * Network failures are dropped silently.
  */
-public final class SuccessCheckCallback2 implements Callback<Success> {
+public final class VideoSentCallback implements Callback<Success> {
     private final ReadyListener listener;
 
     /**
      * Default class constructor. Initialize the listener.
      * @param listener Listener to call once the request succeeded
      */
-    public SuccessCheckCallback2(ReadyListener listener) {
+    public VideoSentCallback(ReadyListener listener) {
         this.listener = listener;
     }
 
