@@ -115,7 +115,7 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
 
     @OnClick(R.id.getMyLocation)
     public void onClickCenterMap() {
-        // Needs googleMap, which is set only once n() has run.
+        // Needs googleMap, which is set only once onMapReady has run.
         if (this.googleMap == null) return;
         LatLng target = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
         this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(target, 18.0F));
@@ -123,7 +123,7 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
 
     public final void initFromPrefilledData() {
         // The same fragment is cast twice: as its subclass to attach the touch listener, then as
-        // SupportMapFragment to request the map, which arrives in n().
+        // SupportMapFragment to request the map, which arrives in onMapReady.
         WorkAroundMapFragment workAroundMapFragment = (WorkAroundMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_declare_incident);
         workAroundMapFragment.touchListener = new DeclareIncidentMapTouchListener(this);
 
@@ -342,7 +342,7 @@ public class DeclareIncidentActivity extends BaseActivity implements OnMapReadyC
         AppConfig.getInstance().currentIndex = -1;
 
         geocoder = new Geocoder(this, Locale.getDefault());
-        // Must exist before getMapAsync is requested in initFromPrefilledData, because n() reads
+        // Must exist before getMapAsync is requested in initFromPrefilledData, because onMapReady reads
         // it.
         gpsTracker = new GPSTracker(this);
 

@@ -32,7 +32,7 @@ import app.ui.callbacks.DeclareIncidentHolder;
 
 /**
  * Connects the views of a DeclareIncidentActivity layout to its fields and attaches the click
- * handlers. The View fields keep each clickable view so that a() can remove its listener later.
+ * handlers. The View fields keep each clickable view so that unbind() can remove its listener later.
  */
 public class DeclareIncidentActivity_ViewBinding implements Unbinder {
   public DeclareIncidentActivity target;

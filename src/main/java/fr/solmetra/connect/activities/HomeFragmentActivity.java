@@ -55,8 +55,8 @@ public class HomeFragmentActivity extends BaseActivity {
   }
 
   /**
-   * Does nothing when z() returns null. Otherwise it sets the title with the p(true) and p(false)
-   * calls around it.
+   * Does nothing without an action bar. Otherwise it sets the title with the
+   * setDisplayShowTitleEnabled(true) and (false) calls around it.
    */
   public void setActionBarTitle(String title) {
 

@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity {
     public void onClickLogin() {
         error.setText("");
         // The login request is sent only when this check passes. Otherwise the else branch passes
-        // the same location permission to i.a.f_2.t, and onRequestPermissionsResult forwards the
+        // the same location permission to requestPermission, and onRequestPermissionsResult forwards the
         // answer.
         if (ApiRequestHelper.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             AppConfig instance = AppConfig.getInstance();
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Every permission result goes to i.a.f_2.p, whatever the request code.
+        // Every permission result goes to EasyPermissions, whatever the request code.
         ApiRequestHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -18,7 +18,7 @@ import app.callbacks.AppUtils;
 import app.text.helpers.StringHelper;
 
 /**
- * Lists the readers held in AppConfig. The class extends i_2 directly rather than BaseActivity.
+ * Lists the readers held in AppConfig. The class extends AppCompatActivity directly rather than BaseActivity.
  */
 public class MessengerAcknowledgmentActivity extends AppCompatActivity {
     @BindView(R.id.contact_list_recyclerview)

@@ -297,15 +297,15 @@ public class MessengerChatActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Dismissed for every result, including cancellations, so attachmentDialog must exist
         // before any picker is launched.
         attachmentDialog.dismiss(); // Ferme la pop-up
         pickedBitmap = null;
-        Timber.d("Alex - onActivityResult - Après la sélection d'un fichier/image/vidéo : " + i + " - " + i2);
+        Timber.d("Alex - onActivityResult - Après la sélection d'un fichier/image/vidéo : " + requestCode + " - " + resultCode);
         if (intent != null) {
-            if (i == 1000) { // Caméra
+            if (requestCode == 1000) { // Caméra
                 imagePicked = true;
                 Timber.d("Alex - onActivityResult - Caméra");
                 // The camera result relies on selectedFile having been set to the output path
@@ -345,9 +345,9 @@ public class MessengerChatActivity extends BaseActivity {
             }
 
             selectedPaths = new ArrayList<>();
-            if (i != 1000) image_file.setImageDrawable(getDrawable(R.drawable.ic_clip_outline));
+            if (requestCode != 1000) image_file.setImageDrawable(getDrawable(R.drawable.ic_clip_outline));
 
-            if (i == 1004) { // Image ou vidéo
+            if (requestCode == 1004) { // Image ou vidéo
                 Timber.d("Alex - onActivityResult - Photo ou vidéo");
                 selectedPaths.addAll(
                         Objects.requireNonNull(intent.getStringArrayListExtra("SELECTED_PHOTOS"))
@@ -402,7 +402,7 @@ public class MessengerChatActivity extends BaseActivity {
 
             }
 
-            if (i == 1002) { // Fichier
+            if (requestCode == 1002) { // Fichier
                 Timber.d("Alex - onActivityResult - Fichier");
                 documentPicked = true;
                 selectedPaths.addAll(
@@ -662,14 +662,14 @@ public class MessengerChatActivity extends BaseActivity {
      * true re-enables sending. false greys the button and sets suppressRefresh, so the next
      * newMessage broadcast does not reload the conversation.
      */
-    public final void updateSendButton(boolean z) {
+    public final void updateSendButton(boolean enabled) {
         message_edit_text.setText("");
         add_file_cardview.setVisibility(View.GONE);
         scrollToBottom = true;
-        // Inverse of z: while sending is disabled, one refresh is skipped.
-        suppressRefresh = !z;
-        ic_send_message.setEnabled(z);
-        ic_send_message.setColorFilter(getResources().getColor(z ? R.color.colorDarkBlue : R.color.colorGrey));
+        // Inverse of enabled: while sending is disabled, one refresh is skipped.
+        suppressRefresh = !enabled;
+        ic_send_message.setEnabled(enabled);
+        ic_send_message.setColorFilter(getResources().getColor(enabled ? R.color.colorDarkBlue : R.color.colorGrey));
     }
 
     public final void addLocalMessage(String str, String str2, int i) {

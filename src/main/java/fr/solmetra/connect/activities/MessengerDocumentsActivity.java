@@ -52,7 +52,7 @@ public class MessengerDocumentsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // c() here is paired with d() in onPause, so the shimmer calls match one to one across
+        // startShimmer here is paired with stopShimmer in onPause, so the shimmer calls match one to one across
         // each resume and pause.
         mShimmerViewContainer.startShimmer();
         JsonObject json = new JsonObject();
@@ -71,7 +71,7 @@ public class MessengerDocumentsActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        // d() is called before super.onPause(), while the bound view is still in place.
+        // stopShimmer is called before super.onPause(), while the bound view is still in place.
         mShimmerViewContainer.stopShimmer();
         super.onPause();
     }

@@ -64,7 +64,7 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
      */
     public TrackIncidentActivity_ViewBinding(final TrackIncidentActivity trackIncidentActivity, View view) {
         this.target = trackIncidentActivity;
-        // These fields are looked up through c.b with the view, unlike the later ones, which use
+        // These fields are looked up through Utils.findRequiredView, unlike the later ones, which use
         // findViewById and can come back null.
         trackIncidentActivity.incident_title = Utils.castView(Utils.findRequiredView(view, R.id.incident_title, "field 'incident_title'"), R.id.incident_title, "field 'incident_title'", TextView.class);
         trackIncidentActivity.incident_date = Utils.castView(Utils.findRequiredView(view, R.id.incident_date, "field 'incident_date'"), R.id.incident_date, "field 'incident_date'", TextView.class);
@@ -144,7 +144,7 @@ public class TrackIncidentActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        // The back button is bound through c.b and used without a null check, unlike the other
+        // The back button is bound through Utils.findRequiredView and used without a null check, unlike the other
         // click targets.
         this.backButtonView = Utils.findRequiredView(view, R.id.track_incident_back_button, "method 'onClickBackButton'");
         this.backButtonView.setOnClickListener(new ThrottledClickListener() {

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import fr.solmetra.connect.R;
 
 /**
- * Connects both buttons to the fragment's click handlers and undoes that in a().
+ * Connects both buttons to the fragment's click handlers and undoes that in unbind().
  */
 public class DeclareIncidentFragment_ViewBinding implements Unbinder {
     public DeclareIncidentFragment fragment;

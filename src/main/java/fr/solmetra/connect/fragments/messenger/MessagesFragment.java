@@ -137,7 +137,7 @@ public class MessagesFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        // a() nulls this field, so attaching is skipped once the views are unbound.
+        // unbind() nulls this field, so attaching is skipped once the views are unbound.
         if (conversation_list_recyclerview == null)
             return;
 
