@@ -30,13 +30,13 @@ public class LocalizeSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Timber.d("Alex - setOnClickListener - " + collaborateur.getPosition());
         adapter.searchBar.setText("");
-        adapter.callback.addMarker(new MarkerOptions()
+        adapter.googleMap.addMarker(new MarkerOptions()
                 .position(AppUtils.parseLatLng(collaborateur.getPosition()))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.user_30))
                 .title(collaborateur.getPrenomNom()));
         // This passes a camera update centred on the same parsed position at zoom level 18, which
         // is street-level detail.
-        adapter.callback.animateCamera(CameraUpdateFactory
+        adapter.googleMap.animateCamera(CameraUpdateFactory
                 .newLatLngZoom(AppUtils.parseLatLng(collaborateur.getPosition()), 18));
     }
 }

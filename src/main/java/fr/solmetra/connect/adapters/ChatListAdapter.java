@@ -215,10 +215,10 @@ public class ChatListAdapter<isPlaying> extends RecyclerView.Adapter {
     public boolean playing = false;
 
 
-    public ChatListAdapter(List<Message> list, MessengerChatActivity activity1) {
+    public ChatListAdapter(List<Message> list, MessengerChatActivity activity) {
         super();
         messages = list;
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

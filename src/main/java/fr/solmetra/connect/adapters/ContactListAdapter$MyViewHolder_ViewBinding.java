@@ -24,7 +24,7 @@ public class ContactListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     // valeur non utilisée
 
     // The name and function views are read with findViewById directly. The three below go through
-    // c.b first.
+    // findRequiredView first.
     target.contact_name = Utils.castView(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);
     target.contact_function = Utils.castView(source.findViewById(R.id.contact_function), R.id.contact_function, "field 'contact_function'", TextView.class);
     target.contact_image_view = Utils.castView(Utils.findRequiredView(source, R.id.contact_image_view, "field 'contact_image_view'"), R.id.contact_image_view, "field 'contact_image_view'", ImageView.class);

@@ -21,7 +21,7 @@ public class ConversationContactListAdapter$MyViewHolder_ViewBinding implements 
     this.target = target;
     // valeur non utilisée
 
-    // The name and function views use findViewById directly. The other two go through c.b first.
+    // The name and function views use findViewById directly. The other two go through findRequiredView first.
     target.contact_name = Utils.castView(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);
     target.contact_function = Utils.castView(source.findViewById(R.id.contact_function), R.id.contact_function, "field 'contact_function'", TextView.class);
     target.contact_image_view = Utils.castView(Utils.findRequiredView(source, R.id.contact_image_view, "field 'contact_image_view'"), R.id.contact_image_view, "field 'contact_image_view'", ImageView.class);

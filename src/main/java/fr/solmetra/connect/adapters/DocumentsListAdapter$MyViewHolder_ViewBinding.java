@@ -23,7 +23,7 @@ public class DocumentsListAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
         holder.document_name = Utils.castView(source.findViewById(R.id.document_name), R.id.document_name, "field 'document_name'", TextView.class);
         holder.document_date = Utils.castView(source.findViewById(R.id.document_date), R.id.document_date, "field 'document_date'", TextView.class);
-        // Unlike its siblings, cl_document_item goes through c.b and not findViewById.
+        // Unlike its siblings, cl_document_item goes through findRequiredView and not findViewById.
         // onBindViewHolder uses it without a null check.
         holder.cl_document_item = Utils.castView(Utils.findRequiredView(source, R.id.cl_document_item, "field 'cl_document_item'"), R.id.cl_document_item, "field 'cl_document_item'", ConstraintLayout.class);
         holder.document_icon = Utils.castView(source.findViewById(R.id.document_icon), R.id.document_icon, "field 'document_icon'", ImageView.class);

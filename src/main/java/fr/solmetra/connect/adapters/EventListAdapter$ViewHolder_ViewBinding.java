@@ -21,7 +21,7 @@ public class EventListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public EventListAdapter$ViewHolder_ViewBinding(EventListAdapter.ViewHolder holder, View source) {
         this.holder = holder;
 
-        // All five fields go through c.b before the typed cast. onBindViewHolder uses them without
+        // All five fields go through findRequiredView before the typed cast. onBindViewHolder uses them without
         // null checks, so each id has to be present in view_event_row.
         holder.event_date = Utils.castView(Utils.findRequiredView(source, R.id.event_date, "field 'event_date'"), R.id.event_date, "field 'event_date'", TextView.class);
         holder.event_message = Utils.castView(Utils.findRequiredView(source, R.id.event_message, "field 'event_message'"), R.id.event_message, "field 'event_message'", TextView.class);

@@ -22,7 +22,7 @@ public class GroupListAdapter$MyViewHolder_ViewBinding implements Unbinder {
         this.holder = holder;
 
         // contact_name is looked up with findViewById and may be null, which is why
-        // onBindViewHolder checks it. The remaining fields go through c.b and are used unchecked.
+        // onBindViewHolder checks it. The remaining fields go through findRequiredView and are used unchecked.
         holder.contact_name = Utils.castView(source.findViewById(R.id.contact_name), R.id.contact_name, "field 'contact_name'", TextView.class);
         TextView contactFunction = Utils.castView(source.findViewById(R.id.contact_function), R.id.contact_function, "field 'contact_function'", TextView.class);
         holder.contact_image_view = Utils.castView(Utils.findRequiredView(source, R.id.contact_image_view, "field 'contact_image_view'"), R.id.contact_image_view, "field 'contact_image_view'", ImageView.class);

@@ -44,7 +44,7 @@ public class LocalizeSearchbarAdapter extends RecyclerView.Adapter<LocalizeSearc
     public List<Collaborateur> filteredCollaborateurs;
     public List emptyResults = new ArrayList();
     public EditText searchBar;
-    public GoogleMap callback;
+    public GoogleMap googleMap;
 
     public String tag = LocalizeSearchbarAdapter.class.getSimpleName();
 
@@ -66,12 +66,12 @@ public class LocalizeSearchbarAdapter extends RecyclerView.Adapter<LocalizeSearc
         }
     }
 
-    public LocalizeSearchbarAdapter(List<Collaborateur> collaborateurs, GoogleMap callback,
+    public LocalizeSearchbarAdapter(List<Collaborateur> collaborateurs, GoogleMap googleMap,
                                     EditText searchBar) {
         Log.i(tag, "Create LocalizeSearchbarAdapter");
         this.collaborateurs = collaborateurs;
         this.filteredCollaborateurs = collaborateurs;
-        this.callback = callback;
+        this.googleMap = googleMap;
         this.searchBar = searchBar;
     }
     @Override
