@@ -1,7 +1,7 @@
 /*
  * STAND-IN for com.warkiz.widget.OnSeekChangeListener (warkiz IndicatorSeekBar 2.x, which no
- * package registry serves). Written for this app from its implementer (DeclareIncidentHost, to be
- * DeclareIncidentCallback); not the library's code.
+ * package registry serves). Written for this app from its implementer (DeclareIncidentHost);
+ * not the library's code.
  */
 package com.warkiz.widget;
 
